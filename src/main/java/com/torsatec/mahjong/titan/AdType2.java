@@ -1,0 +1,9 @@
+package com.torsatec.mahjong.titan;
+
+/**
+ * Ad networks selectable for the banner.
+ */
+public enum AdType2 
+{ 
+	am, fb, inmobi;
+}

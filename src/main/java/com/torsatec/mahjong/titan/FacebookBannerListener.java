@@ -1,0 +1,30 @@
+package com.torsatec.mahjong.titan;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+class FacebookBannerListener implements AdListener {
+    @Override
+    public void onError(Ad arg0, AdError arg1) {
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad arg0) {
+
+    }
+
+    /**
+     * A click is reported to both listeners as a banner close.
+     */
+    @Override
+    public void onAdClicked(Ad arg0) {
+        if (AdManager.mAdmobListener != null) {
+            AdManager.mAdmobListener.onBannerAdClose();
+        }
+        if (AdManager.mAdmobListenerForRedSdk != null) {
+            AdManager.mAdmobListenerForRedSdk.bannerAdClose();
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.torsatec.mahjong.titan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Locale;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class GeneralHelper {
+    private static String mUrlAddress = "http://analysis2.stats.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php";
+    public static boolean isLog = false;
+    private static Random mRandom = new Random();
+
+    public static void log_v(String tag, String string) {
+        if (isLog) {
+            Log.v(tag, string);
+        }
+    }
+
+    public static void log_e(String tag, String string) {
+        if (isLog) {
+            Log.e(tag, string);
+        }
+    }
+
+    public static int getIntForJSONArray(JSONArray jsonArray, int index) {
+        int result = 0;
+        try {
+            result = jsonArray.getInt(index);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static JSONObject getObjectForJSONArray(JSONArray jsonArray, int index) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject = jsonArray.getJSONObject(index);
+        } catch (Exception e) {
+        }
+        return jsonObject;
+    }
+
+    public static String getStringForJSONArray(JSONArray jsonArray, int index) {
+        String result = "";
+        try {
+            result = jsonArray.getString(index);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static String getStringForJSONObject(JSONObject jsonObject, String key) {
+        String result = "";
+        try {
+            result = jsonObject.getString(key);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static int getIntForJSONObject(JSONObject jsonObject, String key) {
+        int result = 0;
+        try {
+            result = jsonObject.getInt(key);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static int getIntForJSONObject(JSONObject jsonObject, String key, int defaultIntNum) {
+        int result = defaultIntNum;
+        try {
+            result = jsonObject.getInt(key);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static float getFloatForJSONObject(JSONObject jsonObject, String key) {
+        float result = 0;
+        try {
+            result = (float) jsonObject.getDouble(key);
+        } catch (Exception e) {
+        }
+        return result;
+    }
+
+    public static JSONObject getJSONObjectForJSONObject(JSONObject jsonObject, String key) {
+        JSONObject object = new JSONObject();
+        try {
+            object = jsonObject.getJSONObject(key);
+        } catch (Exception e) {
+        }
+        return object;
+    }
+
+    public static JSONArray getJSONArrayForJSONObject(JSONObject jsonObject, String key) {
+        JSONArray object = new JSONArray();
+        try {
+            object = jsonObject.getJSONArray(key);
+        } catch (Exception e) {
+        }
+        return object;
+    }
+
+    public static int getRandomForRateArray(int[] rateArray) {
+        int total = 0;
+        for (int i = 0; i < rateArray.length; i++) {
+            total += rateArray[i];
+        }
+        if (total <= 0) {
+            total = 1;
+        }
+        int randomNum = mRandom.nextInt(total);
+        total = 0;
+        for (int i = 0; i < rateArray.length; i++) {
+            total = total + rateArray[i];
+            if (randomNum < total) {
+                return i;
+            }
+        }
+        randomNum = 0;
+        return randomNum;
+    }
+
+    public static void putStringForKey(Activity activity, String settingName, String key, String value) {
+        SharedPreferences settings = activity.getSharedPreferences(settingName,
+                android.content.Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(key, value);
+        editor.commit();
+    }
+
+    public static String getStringForKey(Activity activity, String settingName, String key) {
+        SharedPreferences settings = activity.getSharedPreferences(settingName,
+                android.content.Context.MODE_PRIVATE);
+        return settings.getString(key, "");
+    }
+
+    public static InputStream getInputStreamFromUrl(String urlStr) {
+        InputStream input = null;
+        try {
+            URL url = new URL(urlStr);
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setRequestMethod("GET");
+            conn.setDoInput(true);
+            conn.connect();
+            input = conn.getInputStream();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return input;
+    }
+
+    public static String getUrlFromParameter(int act, JSONObject dataObj) {
+        String url = mUrlAddress;
+        url = url + "?act=" + act + "&data=[" + dataObj.toString() + "]&test=1";
+        return url;
+    }
+
+    public static int getVersionCode(Context context) {
+        int versionCode = 0;
+        try {
+            PackageManager pm = context.getPackageManager();
+            PackageInfo pinfo = pm.getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_CONFIGURATIONS);
+            versionCode = pinfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return versionCode;
+    }
+
+    public static String getLanguage() {
+        Locale locale = Locale.getDefault();
+        String lang = locale.getLanguage();
+        return lang;
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsatec.mahjong.titan;
+
+public final class ReservedHolder {
+
+}

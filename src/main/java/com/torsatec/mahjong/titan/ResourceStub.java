@@ -1,0 +1,7 @@
+package com.torsatec.mahjong.titan;
+
+/**
+ * Stub resources.
+ */
+public final class ResourceStub {
+}
