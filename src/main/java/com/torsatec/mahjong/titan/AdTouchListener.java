@@ -15,10 +15,10 @@ class AdTouchListener implements View.OnTouchListener {
         public boolean onTouch(View view, MotionEvent event) {
             if(event.getAction() == MotionEvent.ACTION_DOWN) {
                 int id = view.getId();
-                if(id == AdViewIds.easy) {
+                if(id == ViewIds.easy) {
                     // Report the call to action button click to Log.
                     Log.d(NativeAdActivity.TAG, "Call to action button clicked");
-                } else if(id == AdViewIds.content) {
+                } else if(id == ViewIds.content) {
                     // Report the main image click to Log.
                     Log.d(NativeAdActivity.TAG, "Main image clicked");
                 } else {

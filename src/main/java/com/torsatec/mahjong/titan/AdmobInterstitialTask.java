@@ -25,28 +25,28 @@ class AdmobInterstitialTask implements Runnable {
 
             boolean isSpecial = AdManager2.isSpecialInterstitial();
             if (isSpecial) {
-                int inType = TransitionAnimations.in5;
+                int inType = AnimIds.in5;
                 // Thresholds are checked from highest to lowest. For example, a type of 3 selects
                 // in3, and 7 selects in5. Any value below 2 selects in1.
                 if (AdConfig.specialInterstitialType >= 5) {
-                    inType = TransitionAnimations.in5;
+                    inType = AnimIds.in5;
                     AndroidUtils.log_v("tao", "showAdmob_Special_5");
                 } else if (AdConfig.specialInterstitialType >= 4) {
-                    inType = TransitionAnimations.in4;
+                    inType = AnimIds.in4;
                     AndroidUtils.log_v("tao", "showAdmob_Special_4");
                 } else if (AdConfig.specialInterstitialType >= 3) {
-                    inType = TransitionAnimations.in3;
+                    inType = AnimIds.in3;
                     AndroidUtils.log_v("tao", "showAdmob_Special_3");
                 } else if (AdConfig.specialInterstitialType >= 2) {
-                    inType = TransitionAnimations.in2;
+                    inType = AnimIds.in2;
                     AndroidUtils.log_v("tao", "showAdmob_Special_2");
                 } else {
-                    inType = TransitionAnimations.in1;
+                    inType = AnimIds.in1;
                     AndroidUtils.log_v("tao", "showAdmob_Special_1");
                 }
 
                 // Must follow show() so that the transition applies to the activity just launched.
-                AdManager.activity.overridePendingTransition(inType, TransitionAnimations.out);
+                AdManager.activity.overridePendingTransition(inType, AnimIds.out);
             } else {
                 AndroidUtils.log_v("tao", "showAdmob_Sormal");
                 AdManager.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

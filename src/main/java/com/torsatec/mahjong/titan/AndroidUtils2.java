@@ -122,7 +122,7 @@ public class AndroidUtils2 {
 	}
 
 	public static void putLongForKey(String key, long num) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(key, num);
@@ -130,13 +130,13 @@ public class AndroidUtils2 {
 	}
 
 	public static Long getLongForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		return settings.getLong(key, 0);
 	}
 
 	public static void putIntForKey(String key, int num) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, num);
@@ -144,13 +144,13 @@ public class AndroidUtils2 {
 	}
 
 	public static int getIntForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		return settings.getInt(key, 0);
 	}
 
 	public static void putStringForKey(String key, String str) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, str);
@@ -158,13 +158,13 @@ public class AndroidUtils2 {
 	}
 
 	public static String getStringForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 
 	public static Set<String> getStringSetForKey(String key) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		Set<String> set = new HashSet<String>();
 		String setString = settings.getString(key, "");
@@ -181,7 +181,7 @@ public class AndroidUtils2 {
 	}
 
 	public static void putStringSetForKey(String key, Set<String> set) {
-		SharedPreferences settings = activity.getSharedPreferences(GameConfig.settingName,
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName,
 				android.content.Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		String setString = "";
@@ -313,13 +313,13 @@ public class AndroidUtils2 {
 	}
 	
 	public static void log_v(String tag, String string) {
-		if (GameConfig.isLog) {
+		if (AndroidUtils.isLog) {
 			Log.v(tag, string);
 		}
 	}
 
 	public static void log_e(String tag, String string) {
-		if (GameConfig.isLog) {
+		if (AndroidUtils.isLog) {
 			Log.e(tag, string);
 		}
 	}

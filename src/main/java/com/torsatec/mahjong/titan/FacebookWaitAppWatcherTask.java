@@ -21,11 +21,11 @@ class FacebookWaitAppWatcherTask implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			Set<String> waitAppSet = AppSetStore2.getAppSet(AppSetStore2.key_waitAppSetFb);
+			Set<String> waitAppSet = AppSetStore.getAppSet(AppSetStore.key_waitAppSetFb);
 			Iterator<String> iter = waitAppSet.iterator();
 	        while(iter.hasNext()){
 	        	String waitApp = iter.next();
-	        	if(AppChecker.checkAPP(waitApp)){
+	        	if(AndroidUtils.checkAPP(waitApp)){
 	        		// The app is not removed here, so it is reported again on each pass unless the
 	        		// callee removes it.
 	        		AppConfig.userDownloadedFacebookAdApp(waitApp);

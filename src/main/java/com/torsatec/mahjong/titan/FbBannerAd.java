@@ -75,15 +75,15 @@ public class FbBannerAd implements AdListener{
     	
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // Add the Ad view into the ad container.
-         adView = (LinearLayout) inflater.inflate(AdLayouts.cry, adViewLayout, false);
+         adView = (LinearLayout) inflater.inflate(LayoutIds.destruction, adViewLayout, false);
 		adViewLayout.removeAllViews();
 		adViewLayout.addView(adView);
 		adViewLayout.bringToFront();
         // Create native UI using the ad metadata.
-        ImageView nativeAdIcon = (ImageView) adView.findViewById(AdViewIds.recognition);
-        TextView nativeAdTitle = (TextView) adView.findViewById(AdViewIds.college);
-        TextView nativeAdBody = (TextView) adView.findViewById(AdViewIds.police);
-        Button nativeAdCallToAction = (Button) adView.findViewById(AdViewIds.command);
+        ImageView nativeAdIcon = (ImageView) adView.findViewById(ViewIds.recognition);
+        TextView nativeAdTitle = (TextView) adView.findViewById(ViewIds.college);
+        TextView nativeAdBody = (TextView) adView.findViewById(ViewIds.police);
+        Button nativeAdCallToAction = (Button) adView.findViewById(ViewIds.command);
         // Set the Text.
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         nativeAdTitle.setText(nativeAd.getAdTitle());

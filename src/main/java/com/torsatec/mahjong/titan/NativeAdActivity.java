@@ -32,12 +32,12 @@ public class NativeAdActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(AdLayouts.deep);
-		nativeAdContainer = (LinearLayout) findViewById(AdViewIds.ton);
+		setContentView(LayoutIds.deep);
+		nativeAdContainer = (LinearLayout) findViewById(ViewIds.ton);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		adView = (LinearLayout) inflater.inflate(AdLayouts.voyage, nativeAdContainer);
-		nativeAdCloseView = (LinearLayout)findViewById(AdViewIds.strict);
-		Button nativeAdClose = (Button) nativeAdCloseView.findViewById(AdViewIds.weak);
+		adView = (LinearLayout) inflater.inflate(LayoutIds.voyage, nativeAdContainer);
+		nativeAdCloseView = (LinearLayout)findViewById(ViewIds.strict);
+		Button nativeAdClose = (Button) nativeAdCloseView.findViewById(ViewIds.weak);
     	nativeAdClose.setText("Close");
     	nativeAdClose.setVisibility(View.VISIBLE);
     	nativeAdClose.setOnClickListener(new CloseClickListener(this));
@@ -84,12 +84,12 @@ public class NativeAdActivity extends Activity{
 				tip = String.format(AdStrings.fbReward, hours/24);
 	        	AndroidUtils.log_v(TAG, "安装后一段时间不显示广告:" + tip);
 	        }
-	        ImageView nativeAdIcon = (ImageView) adView.findViewById(AdViewIds.boil);
-	        TextView nativeAdTitle = (TextView) adView.findViewById(AdViewIds.winter);
-	        TextView nativeAdBody = (TextView) adView.findViewById(AdViewIds.introduce);
-	        TextView nativeAdBodyTip = (TextView) adView.findViewById(AdViewIds.back);
-	        MediaView nativeAdMedia = (MediaView) adView.findViewById(AdViewIds.content);
-	        Button nativeAdCallToAction = (Button) adView.findViewById(AdViewIds.easy);
+	        ImageView nativeAdIcon = (ImageView) adView.findViewById(ViewIds.boil);
+	        TextView nativeAdTitle = (TextView) adView.findViewById(ViewIds.winter);
+	        TextView nativeAdBody = (TextView) adView.findViewById(ViewIds.introduce);
+	        TextView nativeAdBodyTip = (TextView) adView.findViewById(ViewIds.back);
+	        MediaView nativeAdMedia = (MediaView) adView.findViewById(ViewIds.content);
+	        Button nativeAdCallToAction = (Button) adView.findViewById(ViewIds.easy);
 	        // Makes the whole inflated view clickable for the ad.
 	        nativeAd.registerViewForInteraction(adView);
 	

@@ -16,7 +16,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class GeneralHelper {
+public class SdkUtils {
     private static String mUrlAddress = "http://analysis2.stats.example/appfloor/selfpush/gameframe/www/wwwroot/gateway.php";
     public static boolean isLog = false;
     private static Random mRandom = new Random();
