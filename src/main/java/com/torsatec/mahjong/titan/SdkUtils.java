@@ -2,12 +2,17 @@ package com.torsatec.mahjong.titan;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.util.Log;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -187,5 +192,60 @@ public class SdkUtils {
         Locale locale = Locale.getDefault();
         String lang = locale.getLanguage();
         return lang;
+    }
+
+    public static boolean checkNetworkAvailable(Activity activity) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * The device id (ANDROID_ID) used as the uuid, "" when there is none; read on the calling
+     * (worker) thread.
+     */
+    public static String getIdThread(Activity activity) {
+        String id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (id == null) {
+            id = "";
+        }
+        return id;
+    }
+
+    /**
+     * POSTs to each url in turn, the query of the url being the form body, and returns the input
+     * stream of the first that answers HTTP 200; null when none does.
+     */
+    public static InputStream getPostInputStreamFromUrlList(String[] urls) {
+        for (int i = 0; i < urls.length; i++) {
+            String[] parts = urls[i].split("\\?", 2);
+            String body = parts.length > 1 ? parts[1] : "";
+            try {
+                URL url = new URL(parts[0]);
+                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn.setRequestMethod("POST");
+                conn.setDoInput(true);
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream out = conn.getOutputStream();
+                out.write(body.getBytes("UTF-8"));
+                out.close();
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    return conn.getInputStream();
+                }
+                log_v("post", "url " + parts[0] + " answered " + conn.getResponseCode());
+                conn.disconnect();
+            } catch (Exception e) {
+                log_v("post", "url " + parts[0] + " failed: " + e.getMessage());
+            }
+        }
+        return null;
+    }
+
+    public static void showShare(Activity activity, String shareContent) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, shareContent);
+        activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 }

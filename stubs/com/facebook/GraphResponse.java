@@ -1,0 +1,23 @@
+// Stand-in for the Facebook SDK's GraphResponse: the JSON object a GraphRequest answered with
+// (null when the stand-in has nothing for the request).
+package com.facebook;
+
+import org.json.JSONObject;
+
+public class GraphResponse {
+
+	private final JSONObject jsonObject;
+
+	GraphResponse(JSONObject jsonObject) {
+		this.jsonObject = jsonObject;
+	}
+
+	public JSONObject getJSONObject() {
+		return jsonObject;
+	}
+
+	@Override
+	public String toString() {
+		return "{Response: graphObject: " + jsonObject + "}";
+	}
+}
