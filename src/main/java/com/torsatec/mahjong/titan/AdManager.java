@@ -98,6 +98,7 @@ public class AdManager {
 			InterstitialAdMap.put(entry.getKey(), newInterstitial(entry.getValue()));
 		}
 
+		mIsBannerLoaded = false;//同一进程里Activity重建后再次init: 新建的Banner也要加载
 		mBannerLayout = new LinearLayout(activity);
 		activity.addContentView(mBannerLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		placeBanner();
@@ -111,6 +112,7 @@ public class AdManager {
 		} else if (AdConfig.bannerType == AdType2.fb) {
 			adView_facebook = new FbBannerAd(activity, AppConfig.bannerRefreshSec, AdConfig.id_facebookId, mBannerLayout);
 		}
+		isBananaADViewShow(isSetAdViewShow);//配置到达前游戏或规则可能已隐藏Banner
 
 		if (AppConfig.fbUnits.length > 0) {
 			mFbQueue = new FbInterstitialQueue(activity, AppConfig.fbUnits, mAdmobListenerForRedSdk, mAdmobListener, AppConfig.fbShowSec, AppConfig.fbNative, "interstitial");

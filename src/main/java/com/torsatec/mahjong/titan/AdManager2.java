@@ -168,7 +168,7 @@ public class AdManager2 {
 		}
 		/**添加到已下载应用表**/
 		AppSetStore.removePackNameForAppSet(AppSetStore.key_waitAppSet,pckageName);
-		String position = AndroidUtils.getStringForKey(pckageName);
+		String position = AndroidUtils.getStringForKey(pckageName+"_position");
 		AppSetStore.addPositionDownloadSet(position);
 	}
 	

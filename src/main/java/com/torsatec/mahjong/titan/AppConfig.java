@@ -103,13 +103,12 @@ public class AppConfig {
 
 	//---------------------启动-----------------//
 	/**
-	 * 记录启动次数并保存之后会读取的默认数据；第一次启动时从SD卡读回其他包迁移过来的数据
+	 * 记录启动次数并保存之后会读取的默认数据(其他包迁移过来的数据已由RedSdkFacade.init先读回)
 	 */
 	public static void saveData() {
 		int launchNum = AndroidUtils.getIntForKey(AdConfig.key_launchNum);
 		mIsFirstLaunch = (launchNum == 0);
 		if (mIsFirstLaunch) {
-			new SdCardDataBackup(RedSdkFacade.mActivity, new DataFileSource()).readDataFromSDCard();
 			AndroidUtils.putIntForKey(key_firstVersionCode, SdkUtils.getVersionCode(RedSdkFacade.mActivity));
 		}
 		AndroidUtils.putIntForKey(AdConfig.key_launchNum, launchNum + 1);

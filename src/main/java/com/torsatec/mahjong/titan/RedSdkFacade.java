@@ -50,6 +50,8 @@ public class RedSdkFacade {
 	public static void init(Activity activity,boolean isTest){//---------初始化函数，完成后游戏的Activity引用就被保存其中了--------//
 		mHandler = new Handler();//构造Handler，以便对UI操作
 		mActivity = activity;
+		//第一次启动时从SD卡读回其他包迁移过来的数据(只读一次)：要在任何偏好设置被读取之前，否则内存中的设置会覆盖读回的文件
+		new SdCardDataBackup(mActivity, new DataFileSource()).readDataFromSDCard();
 		mIsTest = isTest;
 		SdkUtils.log_v("test",wtf.wtf(mActivity));
 		PromptStrings.init(activity);

@@ -3,7 +3,8 @@ package com.torsatec.mahjong.titan;
 /**
  * What start-up does once the config is in and initAd has built the ads: loads the banner (unless the
  * game asked to load it itself, RedSdkFacade.init(activity, isTest, false)), then applies the banner
- * visibility rules (vip, free time, Facebook reward) to it. Both go to the UI thread.
+ * visibility rules (vip, free time, Facebook reward) to the game's own setting, which a hide asked for
+ * before the configuration arrived keeps. Both go to the UI thread.
  */
 class UmengConfigPostTask implements Runnable {
 
@@ -18,6 +19,6 @@ class UmengConfigPostTask implements Runnable {
 		if (AdManager.mIsBannerLoad) {
 			AdManager.bannerLoad();
 		}
-		RedSdkFacade.isADViewShow(true);
+		RedSdkFacade.isADViewShow(AdManager.isSetAdViewShow);
 	}
 }
