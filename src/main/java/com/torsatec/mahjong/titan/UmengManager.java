@@ -31,11 +31,11 @@ public class UmengManager {
 	public static void init(Activity activity) {
 		mActivity = activity;
 		UMGameAgent.init(activity);
-		//每500毫秒检查一次um是否初始化完成,完成后由UmengInitWaitTask关闭线程池
+		//1秒后(RedSdkFacade.init已保存默认数据)开始,每500毫秒检查一次um是否初始化完成,完成后由UmengInitWaitTask关闭线程池
 		mScheduledThreadPool = Executors.newScheduledThreadPool(1);
 		mScheduledThreadPool.scheduleAtFixedRate(
 				new UmengInitWaitTask(new UmengConfigInitTask(), mScheduledThreadPool),
-				500, 500, TimeUnit.MILLISECONDS);
+				1000, 500, TimeUnit.MILLISECONDS);
 	}
 
 	public static boolean getIsInitFinished() {
