@@ -88,7 +88,7 @@ public class StatisticsTest {
 		assertEquals(1, await("analysis2", 21, "uuid", "dev-4").getInt("versionCode"));
 		assertEquals(0, await("analysis2", 22, "uuid", "dev-4").getInt("level"));
 		RedSdkFacade.setUpdateUmId(activity);
-		assertEquals(activity.getPackageName(), await("analysis2", 32, "uuid", "dev-4").get("package"));
+		assertEquals("stand-in-analytics-key", await("analysis2", 32, "uuid", "dev-4").get("umAppKey"));
 	}
 
 	@Test
