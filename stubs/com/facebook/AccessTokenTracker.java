@@ -10,18 +10,12 @@ public abstract class AccessTokenTracker {
 
 	/** A new tracker tracks at once. */
 	public AccessTokenTracker() {
-		startTracking();
+		synchronized (started) {
+			started.add(this);
+		}
 	}
 
 	protected abstract void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken);
-
-	public void startTracking() {
-		synchronized (started) {
-			if (!started.contains(this)) {
-				started.add(this);
-			}
-		}
-	}
 
 	public void stopTracking() {
 		synchronized (started) {

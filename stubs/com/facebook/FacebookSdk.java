@@ -5,23 +5,14 @@ import android.content.Context;
 
 public final class FacebookSdk {
 
-	private static boolean initialized = false;
-	private static boolean debugEnabled = false;
-
 	/** Starts a fresh stand-in session: no token, no profile, no started trackers. */
 	public static synchronized void sdkInitialize(Context context) {
 		AccessToken.current = null;
 		Profile.current = null;
 		AccessTokenTracker.started.clear();
 		ProfileTracker.started.clear();
-		initialized = true;
-	}
-
-	public static synchronized boolean isInitialized() {
-		return initialized;
 	}
 
 	public static void setIsDebugEnabled(boolean enabled) {
-		debugEnabled = enabled;
 	}
 }

@@ -64,9 +64,4 @@ public final class Profile {
 		}
 		return placeholder;
 	}
-
-	@Override
-	public String toString() {
-		return "{Profile id:" + id + " name:" + name + "}";
-	}
 }

@@ -10,18 +10,12 @@ public abstract class ProfileTracker {
 
 	/** A new tracker tracks at once. */
 	public ProfileTracker() {
-		startTracking();
+		synchronized (started) {
+			started.add(this);
+		}
 	}
 
 	protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile);
-
-	public void startTracking() {
-		synchronized (started) {
-			if (!started.contains(this)) {
-				started.add(this);
-			}
-		}
-	}
 
 	public void stopTracking() {
 		synchronized (started) {

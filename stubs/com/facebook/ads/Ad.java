@@ -2,8 +2,4 @@
 package com.facebook.ads;
 
 public interface Ad {
-
-	void loadAd();
-
-	void destroy();
 }

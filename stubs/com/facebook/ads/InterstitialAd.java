@@ -11,12 +11,10 @@ public class InterstitialAd implements Ad {
 	/** When true, a shown ad is clicked by the "user" before it is closed (for tests). */
 	public static boolean clickWhenShown = false;
 
-	private final String placementId;
 	private InterstitialAdListener listener = null;
 	private boolean loaded = false;
 
 	public InterstitialAd(Context context, String placementId) {
-		this.placementId = placementId;
 	}
 
 	public void setAdListener(InterstitialAdListener listener) {
@@ -24,7 +22,6 @@ public class InterstitialAd implements Ad {
 	}
 
 	/** Reports onAdLoaded on the next turn of the main looper. */
-	@Override
 	public void loadAd() {
 		post(new Runnable() {
 			@Override
@@ -35,10 +32,6 @@ public class InterstitialAd implements Ad {
 				}
 			}
 		});
-	}
-
-	public boolean isAdLoaded() {
-		return loaded;
 	}
 
 	/**
@@ -70,18 +63,7 @@ public class InterstitialAd implements Ad {
 		return true;
 	}
 
-	@Override
-	public void destroy() {
-		listener = null;
-		loaded = false;
-	}
-
 	private static void post(Runnable r) {
 		new Handler(Looper.getMainLooper()).post(r);
-	}
-
-	@Override
-	public String toString() {
-		return "{InterstitialAd " + placementId + "}";
 	}
 }

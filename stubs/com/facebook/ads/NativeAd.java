@@ -25,18 +25,12 @@ public class NativeAd implements Ad {
 	}
 
 	public static class Image {
-		private final String url;
 		private final int width;
 		private final int height;
 
-		public Image(String url, int width, int height) {
-			this.url = url;
+		public Image(int width, int height) {
 			this.width = width;
 			this.height = height;
-		}
-
-		public String getUrl() {
-			return url;
 		}
 
 		public int getWidth() {
@@ -48,7 +42,6 @@ public class NativeAd implements Ad {
 		}
 	}
 
-	private final String placementId;
 	private AdListener listener = null;
 	private boolean loaded = false;
 	private String storePackage = null;
@@ -64,14 +57,12 @@ public class NativeAd implements Ad {
 	};
 
 	public NativeAd(Context context, String placementId) {
-		this.placementId = placementId;
 	}
 
 	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	@Override
 	public void loadAd() {
 		loadAd(MediaCacheFlag.NONE);
 	}
@@ -91,10 +82,6 @@ public class NativeAd implements Ad {
 		});
 	}
 
-	public boolean isAdLoaded() {
-		return loaded;
-	}
-
 	public String getAdTitle() {
 		return loaded ? "Stand-in Ad" : null;
 	}
@@ -108,11 +95,11 @@ public class NativeAd implements Ad {
 	}
 
 	public Image getAdIcon() {
-		return loaded ? new Image("standin:ad_icon", 128, 128) : null;
+		return loaded ? new Image(128, 128) : null;
 	}
 
 	public Image getAdCoverImage() {
-		return loaded ? new Image("standin:ad_cover", 1200, 628) : null;
+		return loaded ? new Image(1200, 628) : null;
 	}
 
 	/** The ad's link: "market://store?store_id=<package>" for an app-install ad. */
@@ -153,13 +140,6 @@ public class NativeAd implements Ad {
 		}
 	}
 
-	@Override
-	public void destroy() {
-		unregisterView();
-		listener = null;
-		loaded = false;
-	}
-
 	private static void bind(View view, View.OnClickListener click, View.OnTouchListener touch) {
 		view.setOnClickListener(click);
 		view.setOnTouchListener(touch);
@@ -169,10 +149,5 @@ public class NativeAd implements Ad {
 				bind(group.getChildAt(i), click, touch);
 			}
 		}
-	}
-
-	@Override
-	public String toString() {
-		return "{NativeAd " + placementId + "}";
 	}
 }

@@ -1,27 +1,20 @@
-// Stand-in for the Facebook SDK's AppInviteContent: an app link and a preview image url.
+// Stand-in for the Facebook SDK's AppInviteContent: an app link (the preview image url is not kept).
 package com.facebook.share.model;
 
 public final class AppInviteContent {
 
 	private final String applinkUrl;
-	private final String previewImageUrl;
 
 	private AppInviteContent(Builder builder) {
 		applinkUrl = builder.applinkUrl;
-		previewImageUrl = builder.previewImageUrl;
 	}
 
 	public String getApplinkUrl() {
 		return applinkUrl;
 	}
 
-	public String getPreviewImageUrl() {
-		return previewImageUrl;
-	}
-
 	public static final class Builder {
 		private String applinkUrl;
-		private String previewImageUrl;
 
 		public Builder setApplinkUrl(String applinkUrl) {
 			this.applinkUrl = applinkUrl;
@@ -29,7 +22,6 @@ public final class AppInviteContent {
 		}
 
 		public Builder setPreviewImageUrl(String previewImageUrl) {
-			this.previewImageUrl = previewImageUrl;
 			return this;
 		}
 

@@ -22,7 +22,6 @@ public class AdShower {
 	static final int act_popularizeList = 31;
 
 	public static Activity mActivity = null;
-	public static boolean isLog = false;
 	private static volatile JSONArray mApps = null;
 	private static PopularizeListenerBase mCloseListener = null;
 	private static PopularizeListener mListener = null;
@@ -58,14 +57,8 @@ public class AdShower {
 		mListener = listener;
 	}
 
+	/** The logs go through SdkUtils.log_v, which RedSdkFacade.setLogMode switches too. */
 	public static void setLogMode(boolean isLogMode) {
-		isLog = isLogMode;
-	}
-
-	static void log_v(String tag, String str) {
-		if (isLog) {
-			SdkUtils.log_v(tag, str);
-		}
 	}
 
 	/**
@@ -115,10 +108,10 @@ public class AdShower {
 
 		@Override
 		public void run() {
-			log_v("popularize", "url:" + url);
+			SdkUtils.log_v("popularize", "url:" + url);
 			InputStream in = SdkUtils.getInputStreamFromUrl(url);
 			if (in == null) {
-				log_v("popularize", "推广列表获取失败");
+				SdkUtils.log_v("popularize", "推广列表获取失败");
 				return;
 			}
 			try {
@@ -126,9 +119,9 @@ public class AdShower {
 				in.close();
 				JSONObject dataObj = new JSONObject(data);
 				mApps = SdkUtils.getJSONArrayForJSONObject(dataObj, "apps");
-				log_v("popularize", "推广应用数:" + mApps.length());
+				SdkUtils.log_v("popularize", "推广应用数:" + mApps.length());
 			} catch (Exception e) {
-				log_v("popularize", "推广列表解析失败:" + e.getMessage());
+				SdkUtils.log_v("popularize", "推广列表解析失败:" + e.getMessage());
 			}
 		}
 	}
@@ -159,7 +152,7 @@ public class AdShower {
 				}
 			}
 			if (apps.size() == 0) {
-				log_v("popularize", "没有可推广的应用");
+				SdkUtils.log_v("popularize", "没有可推广的应用");
 				popularizeFail(position, isFill);
 				return;
 			}
@@ -169,7 +162,7 @@ public class AdShower {
 			}
 			JSONObject app = apps.get(SdkUtils.getRandomForRateArray(rates));
 			String pkg = SdkUtils.getStringForJSONObject(app, "package");
-			log_v("popularize", "推广:" + pkg);
+			SdkUtils.log_v("popularize", "推广:" + pkg);
 
 			boolean isZh = SdkUtils.getLanguage().equals("zh");
 			new AlertDialog.Builder(mActivity)

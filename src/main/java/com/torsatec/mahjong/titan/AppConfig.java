@@ -73,7 +73,6 @@ public class AppConfig {
 	public static int bannerRefreshSec = 30;
 
 	private static boolean mIsDelicious = true;
-	private static boolean mNeedOperateFloorZipDir = false;
 
 	//---------------------本次运行中的时间和计数-----------------//
 	private static Random mRandom = new Random();
@@ -95,10 +94,6 @@ public class AppConfig {
 
 	public static void putIntForKey(String key, int value) {
 		AndroidUtils.putIntForKey(key, value);
-	}
-
-	private static long curTimeSec() {
-		return System.currentTimeMillis() / 1000;
 	}
 
 	//---------------------启动-----------------//
@@ -202,12 +197,7 @@ public class AppConfig {
 		mPositions = SdkUtils.getJSONObjectForJSONObject(data, "positions");
 
 		//statcfg可能已改变Delicious状态
-		boolean isDelicious = true;
-		try {
-			isDelicious = ADelicious.nativeIsDelicious2();
-		} catch (Exception e) {
-		}
-		setIsDelicious(isDelicious);
+		setIsDelicious(ADelicious.nativeIsDelicious2());
 
 		//第一次启动后freeVipSec秒内免广告
 		if (mIsFirstLaunch && mFreeVipSec > 0) {
@@ -277,11 +267,11 @@ public class AppConfig {
 	 * 距离上次广告显示/关闭是否已超过广告间隔时间
 	 */
 	public static boolean isShowAdForIntervalSec() {
-		return curTimeSec() - mLastShowAdTimeSec >= mShowAdIntervalSec;
+		return AndroidUtils2.getCurTimeSec() - mLastShowAdTimeSec >= mShowAdIntervalSec;
 	}
 
 	public static void updateShowAdForIntervalSec() {
-		mLastShowAdTimeSec = curTimeSec();
+		mLastShowAdTimeSec = AndroidUtils2.getCurTimeSec();
 	}
 
 	/**
@@ -304,7 +294,7 @@ public class AppConfig {
 	 */
 	public static synchronized void updateCurDayAdCount(String position) {
 		AndroidUtils.putIntForKey(key_curDayAdCount + position, getCurDayAdCount(position) + 1);
-		mPositionShowTimeSec.put(position, curTimeSec());
+		mPositionShowTimeSec.put(position, AndroidUtils2.getCurTimeSec());
 	}
 
 	public static void LogAdMaxCountInfo(String position) {
@@ -334,7 +324,7 @@ public class AppConfig {
 		if (lastSec == null) {
 			return true;
 		}
-		return curTimeSec() - lastSec >= SdkUtils.getIntForJSONObject(getPosition(position), "buttonSec");
+		return AndroidUtils2.getCurTimeSec() - lastSec >= SdkUtils.getIntForJSONObject(getPosition(position), "buttonSec");
 	}
 
 	/**
@@ -469,7 +459,7 @@ public class AppConfig {
 	 */
 	public static void userDownloadedFacebookAdApp(String packName) {
 		AppSetStore.removePackNameForAppSet(AppSetStore.key_waitAppSetFb, packName);
-		AndroidUtils.putLongForKey(key_fbNoAdEndSec, curTimeSec() + fbr_noAdHours * 3600L);
+		AndroidUtils.putLongForKey(key_fbNoAdEndSec, AndroidUtils2.getCurTimeSec() + fbr_noAdHours * 3600L);
 		SdkUtils.log_v("fbr", "已安装:" + packName + "," + fbr_noAdHours + "小时内免广告");
 		RedSdkFacade.mActivity.runOnUiThread(new Runnable() {
 			@Override
@@ -480,7 +470,7 @@ public class AppConfig {
 	}
 
 	public static boolean isInFbNoAdFree() {
-		return curTimeSec() < AndroidUtils.getLongForKey(key_fbNoAdEndSec);
+		return AndroidUtils2.getCurTimeSec() < AndroidUtils.getLongForKey(key_fbNoAdEndSec);
 	}
 
 	//---------------------事件统计-----------------//
@@ -493,7 +483,7 @@ public class AppConfig {
 	}
 
 	public static void adClickIntervalSec_adShow() {
-		mAdShowTimeSec = curTimeSec();
+		mAdShowTimeSec = AndroidUtils2.getCurTimeSec();
 	}
 
 	/**
@@ -503,11 +493,11 @@ public class AppConfig {
 		if (mAdShowTimeSec == 0) {
 			return;
 		}
-		sendSecEvent(event_adClickIntervalSec, (int) (curTimeSec() - mAdShowTimeSec));
+		sendSecEvent(event_adClickIntervalSec, (int) (AndroidUtils2.getCurTimeSec() - mAdShowTimeSec));
 	}
 
 	public static void onEvent_timeStart(String key) {
-		mEventStartSec.put(key, curTimeSec());
+		mEventStartSec.put(key, AndroidUtils2.getCurTimeSec());
 	}
 
 	public static void onEvent_timeEnd(String key) {
@@ -515,7 +505,7 @@ public class AppConfig {
 		if (startSec == null) {
 			return;
 		}
-		sendSecEvent(key, (int) (curTimeSec() - startSec));
+		sendSecEvent(key, (int) (AndroidUtils2.getCurTimeSec() - startSec));
 	}
 
 	private static void sendSecEvent(String eventId, int sec) {
@@ -589,8 +579,7 @@ public class AppConfig {
 				|| armPackage.equals(RedSdkFacade.mActivity.getPackageName())) {
 			return;
 		}
-		SdkUtils.log_v("AppConfig", "qiangtui:" + armPackage + ",dataTransform:" + dataTransform
-				+ ",needOperateFloorZipDir:" + mNeedOperateFloorZipDir);
+		SdkUtils.log_v("AppConfig", "qiangtui:" + armPackage + ",dataTransform:" + dataTransform);
 		if (dataTransform.equals("true")) {
 			new SdCardDataBackup(RedSdkFacade.mActivity, new DataFileSource()).saveAllDataForPackage(armPackage);
 		}
@@ -613,7 +602,6 @@ public class AppConfig {
 	}
 
 	public static void setNeedOperateFloorZipDir(boolean isNeed) {
-		mNeedOperateFloorZipDir = isNeed;
 	}
 
 	/**

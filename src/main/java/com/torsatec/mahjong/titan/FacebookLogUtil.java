@@ -35,9 +35,6 @@ public class FacebookLogUtil {
 	}
 
 	public static int getBitmapSize(Bitmap bitmap) {
-		if (bitmap == null) {
-			return 0;
-		}
 		return bitmap.getByteCount();
 	}
 }

@@ -1,7 +1,6 @@
 package com.torsatec.mahjong.titan;
 
 import android.app.Activity;
-import android.util.Log;
 
 import java.io.InputStream;
 
@@ -20,8 +19,6 @@ public class StatisticsManager {
 	public static final int act_starScore = 1002;
 	public static final int act_luaError = 1003;
 
-	private static boolean mIsLog = false;
-
 	public static void init(Activity activity) {
 		RemoteRequestHelper.setIsTestUrl(false);
 	}
@@ -30,8 +27,8 @@ public class StatisticsManager {
 		RemoteRequestHelper.setIsTestUrl(true);
 	}
 
+	/** The log goes through SdkUtils.log_v, which RedSdkFacade.setLogMode switches too. */
 	public static void setLogMode(boolean isLogMode) {
-		mIsLog = isLogMode;
 	}
 
 	public static void setTestUrlMode() {
@@ -84,9 +81,7 @@ public class StatisticsManager {
 			@Override
 			public void run() {
 				InputStream in = RemoteRequestHelper.getInputStreamFromUrl(url);
-				if (mIsLog) {
-					Log.v("statistics", "request:" + url + (in != null ? " ok" : " failed"));
-				}
+				SdkUtils.log_v("statistics", "request:" + url + (in != null ? " ok" : " failed"));
 				try {
 					if (in != null) {
 						in.close();

@@ -3,15 +3,12 @@ package com.torsatec.mahjong.titan;
 import android.app.Activity;
 
 /**
- * Install tracking joined to the offer walls: keeps the tracking key and the offer wall keys from the
+ * Install tracking joined to the offer walls: keeps the tracking key and the Tapjoy key from the
  * remote config (an empty key is kept unchanged), follows the app's foreground/background moves
  * through a ForegroundTracker and logs through AppsFlyerLogger.
  */
 public class TrackingHelper {
 	static String appsflyerId = "";//安装追踪的key
-	static String tapjoyKey = "";//Tapjoy推荐墙的key
-	static String fyberKey = "";//Fyber推荐墙的key
-	static String fyberUrl = "";
 	static ForegroundTracker tracker = null;//只注册一次
 
 	/**
@@ -35,9 +32,6 @@ public class TrackingHelper {
 	 * 连接推荐墙(Tapjoy, Fyber)
 	 */
 	public static void startOfferWallTrack(Activity activity, String tapjoyKey, String fyberKey, String fyberUrl) {
-		TrackingHelper.tapjoyKey = tapjoyKey;
-		TrackingHelper.fyberKey = fyberKey;
-		TrackingHelper.fyberUrl = fyberUrl;
 		AdConfig.id_tapjoyKey = tapjoyKey;
 		AppsFlyerLogger.afLog("Offer walls connected, tapjoyKey: " + tapjoyKey + ", fyberKey: " + fyberKey
 				+ ", fyberUrl: " + fyberUrl);
