@@ -369,7 +369,7 @@ public class AdManager {
 	}
 
 	public static void trackPurchase(String productId, double price) {
-		AndroidUtils.log_v("tao", "trackPurchase:" + productId + ",price:" + price);
+		AppsFlyerLogger.afLog("Purchase: " + productId + ", price: " + price);
 	}
 
 	//---------------------监听器、生命周期-----------------//

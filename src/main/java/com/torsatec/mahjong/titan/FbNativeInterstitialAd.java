@@ -123,9 +123,10 @@ public class FbNativeInterstitialAd extends InterstitialAdBase implements AdList
 	public void onInterstitialDismissed() {
 		AndroidUtils.log_v(TAG, "onInterstitialDismissed");
 		// The clicked-download callback fires only when the ad was clicked, reward was requested
-		// at show time, and the ad is a download ad.
+		// at show time, and the ad is a download ad; it reports the click, so onAdClosed does not.
 		if (mIsClickInterstitial&&beRewardDownload()) {
 			mAdmobCloseListener.interstitialAdCloseForClickedFb(mCurAdPosition, downloadAppId);
+			mIsClickInterstitial = false;
 
 		}
 		onAdClosed();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
+import com.umeng.analytics.game.UMGameAgent;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
@@ -100,6 +101,7 @@ public class FacebookAdTest {
 		ad.findViewById(ViewIds.easy).performClick();
 		ad.onBackPressed();
 		assertTrue(ad.isFinishing());
+		assertEquals(1, UMGameAgent.events.stream().filter(e -> e.id.equals("AdClick_6")).count()); // one tap, one click
 		assertEquals(Collections.singleton(PKG), AppSetStore.getAppSet(AppSetStore.key_waitAppSetFb));
 
 		PackageInfo info = new PackageInfo();

@@ -155,6 +155,9 @@ public class StatisticsTest {
 		has("startLevel 7 {} 0, startLevel 5 {} 0, failLevel 5 {} 0, finishLevel 5");
 		RedSdkFacade.um_buyGem(4.99, 100);
 		has("pay  {money=4.99, coin=100.0} 1");
+		String tracked = "";
+		for (LogMessage m; (m = MessageQueue.getInstance().pop()) != null;) tracked += m.msg + "\n";
+		assertTrue(tracked, tracked.contains("Purchase: 4.99, price: 4.99\n")); // the install tracking hears of it
 		assertEquals("[event:tap, purchase:4.99 USD {fb_level=7}]", AppEventsLogger.events.subList(AppEventsLogger.events.size() - 2, AppEventsLogger.events.size()).toString());
 		RedSdkFacade.um_buyGem(1.99, 50, 2);
 		has("pay  {money=1.99, coin=50.0} 2");
