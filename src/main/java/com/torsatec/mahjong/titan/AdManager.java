@@ -409,6 +409,9 @@ public class AdManager {
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (adView_facebook != null) {
+			adView_facebook.timer.cancel();
+		}
 		Chartboost.onDestroy(activity);
 	}
 

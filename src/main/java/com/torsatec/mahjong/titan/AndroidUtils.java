@@ -120,6 +120,10 @@ public class AndroidUtils
 		{
 			e.printStackTrace();
 		}
+		if(bmpTemp == null)
+		{
+			return null;
+		}
 		Matrix matrix = new Matrix();
 		matrix.postScale(scale, scale);
 		return Bitmap.createBitmap(bmpTemp, 0, 0, bmpTemp.getWidth(), bmpTemp.getHeight(), matrix, true);
@@ -159,9 +163,14 @@ public class AndroidUtils
 		{
 			if(Math.round(paint.measureText(str.substring(x, i))) >= ww || str.charAt(i) == '\n')
 			{
-				while(str.charAt(i) != ' ' && str.charAt(i) != '\n')
+				int end = i;
+				while(i > x && str.charAt(i) != ' ' && str.charAt(i) != '\n')
 				{
 					i--;
+				}
+				if(str.charAt(i) != ' ' && str.charAt(i) != '\n')
+				{
+					i = Math.max(end - 1, x + 1); // no space on this line: the word is cut where it overflows
 				}
 				bw = i;
 				strList.add(new String(str.substring(x, bw)));
@@ -302,9 +311,10 @@ public class AndroidUtils
 
 	public static void saveFileForInputStream(InputStream inputstream, String FName)
 	{
+		FileOutputStream outs = null;
 		try
 		{
-			FileOutputStream outs = activity.openFileOutput(FName, Context.MODE_WORLD_READABLE);
+			outs = activity.openFileOutput(FName, Context.MODE_PRIVATE);
 			AndroidUtils.log_v("tao", "FileOutputStream");
 			byte[] buffer = new byte[1024 * 4];
 			int len;
@@ -312,10 +322,19 @@ public class AndroidUtils
 			{
 				outs.write(buffer, 0, len);
 			}
-			outs.close();
 		} catch(Exception e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			try
+			{
+				inputstream.close();
+				if(outs != null) outs.close();
+			} catch(IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -382,13 +401,16 @@ public class AndroidUtils
 		String apkName = appName;
 		File f = new File(apkPath, apkName);
 		// only on the start time copy apk file one time
+		boolean isCopy = !f.exists();
+		InputStream open = null;
+		FileOutputStream os = null;
 		try
 		{
-			InputStream open = ctx.getAssets().open("adSdkAssets/apk/" + apkName);
-			if(!f.exists())
+			open = ctx.getAssets().open("adSdkAssets/apk/" + apkName);
+			if(isCopy)
 			{
 				f.createNewFile();
-				FileOutputStream os = ctx.openFileOutput(f.getName(), Context.MODE_WORLD_READABLE);
+				os = ctx.openFileOutput(f.getName(), Context.MODE_PRIVATE);
 				byte[] b = new byte[512]; // 用来保存已经读取的数据
 				int len;
 				while((len = open.read(b)) > 0) // 将已经读取的数据从InputStream对象里取出,并保存到b里
@@ -397,7 +419,6 @@ public class AndroidUtils
 					os.write(b, 0, len); // 写到文件
 				}
 				os.close();
-				open.close();
 				Log.e("", "----------- has been copy to ");
 			} else
 			{
@@ -415,8 +436,21 @@ public class AndroidUtils
 			}
 		} catch(Exception e)
 		{
-
+			if(isCopy)
+			{
+				f.delete(); // a broken copy is not kept, so the next call copies again
+			}
 			Log.e("", e.toString());
+		} finally
+		{
+			try
+			{
+				if(open != null) open.close();
+				if(os != null) os.close();
+			} catch(IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 
 		AndroidUtils.log_v("", "fl--" + f.getName() + "-dd---" + f.getAbsolutePath() + "-pa-" + f.getPath());

@@ -60,6 +60,9 @@ public class AndroidUtils2 {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+		if (bmpTemp == null) {
+			return null;
+		}
 		Matrix matrix = new Matrix();
 		matrix.postScale(scale, scale);
 		Bitmap resizeBmp = Bitmap.createBitmap(bmpTemp, 0, 0,
@@ -100,9 +103,11 @@ public class AndroidUtils2 {
 
 			if ((ll >= width) || (cc == 10)) {
 				int ep = j;
-				while ((ts.charAt(ep) != ' ') && (ts.charAt(ep) != 10)) {
+				while ((ep > _bp) && (ts.charAt(ep) != ' ') && (ts.charAt(ep) != 10)) {
 					ep--;
 				}
+				if ((ts.charAt(ep) != ' ') && (ts.charAt(ep) != 10))
+					ep = Math.max(j - 1, _bp + 1); // no space on this line: the word is cut where it overflows
 				strings_list.add(new String(ts.substring(_bp, ep)));
 				if (ts.charAt(ep) == 10 || ts.charAt(ep) == ' ')
 					_bp = ep + 1;
@@ -246,7 +251,7 @@ public class AndroidUtils2 {
 	}
 
 	public static void saveFileForInputStream(InputStream is, String filePath) {
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = activity.openFileOutput(filePath, Context.MODE_PRIVATE);
 			Log.v("tao", "FileOutputStream");
@@ -255,9 +260,15 @@ public class AndroidUtils2 {
 			while((len=is.read(buffer)) > 0){
 				fos.write(buffer, 0, len);
 			}
-			fos.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -390,20 +401,23 @@ public class AndroidUtils2 {
 	        String filename = strLocalFile;
 	        File fl = new File(p, filename);  
 	        {  
+	            boolean isCopy = !fl.exists();
+	            InputStream in = null;
+	            FileOutputStream out = null;
 	            try {
-	                InputStream in = ctx.getAssets().open("adSdkAssets/apk/"+filename);
+	                in = ctx.getAssets().open("adSdkAssets/apk/"+filename);
 	                
                     //从assets目录下复制到data/data/包名下  
-                    if (!fl.exists()){//如果文件不存在  
+                    if (isCopy){//如果文件不存在  
                         
                         fl.createNewFile();  
-                        FileOutputStream out = ctx.openFileOutput(fl.getName(), Context.MODE_PRIVATE);  
+                        out = ctx.openFileOutput(fl.getName(), Context.MODE_PRIVATE);  
                         byte[] buffer = new byte[512];    
-                        while(in.read(buffer)>0){  
-                            out.write(buffer);  
+                        int len;
+                        while((len = in.read(buffer))>0){  
+                            out.write(buffer, 0, len);  
                         }  
                         out.close();  
-                        in.close();
                         Log.e("", "----------- has been copy to ");  
                     }  
                     else Log.e("", "-----------cunzai ");  
@@ -421,7 +435,17 @@ public class AndroidUtils2 {
                     }  
                     
                 } catch (Exception o) {
+                    if (isCopy) {
+                        fl.delete(); // a broken copy is not kept, so the next call copies again
+                    }
                     Log.e("", o.toString());
+               } finally {
+                    try {
+                        if (in != null) in.close();
+                        if (out != null) out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                }
 	        }  
 	        

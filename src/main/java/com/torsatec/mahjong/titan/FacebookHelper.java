@@ -125,7 +125,10 @@ public class FacebookHelper {
 	
 	public static String getUserName() {
 		Profile profile = Profile.getCurrentProfile();
-		String name = profile.getName();
+		String name = "";
+		if(profile != null) {
+			name = profile.getName();
+		}
 		return name;
 	}
 	

@@ -45,12 +45,11 @@ public class FbInterstitialQueue {
 	}
 	// 获取是否加载成功
 	public boolean isAdLoaded() {
-		// True if any ad in any rotation is loaded. showAd, however, only looks at each rotation's
-		// current slot.
+		// True if the current slot of any rotation is loaded: the only slots showAd looks at.
 		boolean isLoaded=false;
 		for(int i=0;i<this.fbFullAds.length;i++) {
 			for(int j=0;j<this.fbFullAds[i].length;j++) {
-				if(this.fbFullAds[i][j].isAdLoaded()) {
+				if(j == this.curPlayIdx[i] && this.fbFullAds[i][j].isAdLoaded()) {
 					isLoaded=true;
 					break;
 				}

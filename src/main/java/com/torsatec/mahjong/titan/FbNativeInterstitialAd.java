@@ -96,8 +96,10 @@ public class FbNativeInterstitialAd extends InterstitialAdBase implements AdList
 		adLoaded = true;
 		AndroidUtils.log_v(TAG, "onAdLoaded");
 
-		// Any reflection failure is caught and printed. The ad stays loaded, but download info is
-		// left as it was.
+		// Download info is read anew for each ad. Any reflection failure is caught and printed; the
+		// ad stays loaded, as a plain ad.
+		isDownloadAppAd = false;
+		downloadAppId = null;
 		try {
 			Class<NativeAd> c = (Class<NativeAd>) nativeAd.getClass();
 			Method m1 = c.getDeclaredMethod("getkernalAdptUri");

@@ -45,7 +45,12 @@ public class RemoteRequestHelper {
         } else {
             AndroidUtils2.log_v("statistics", "正常url:" + url);
         }
-        url = url + "?act=" + act + "&data=[" + dataObj.toString() + "]&test=1";
+        String data = "[" + dataObj.toString() + "]";
+        try {
+            data = URLEncoder.encode(data, "UTF-8");
+        } catch (Exception e) {
+        }
+        url = url + "?act=" + act + "&data=" + data + "&test=1";
         return url;
     }
     

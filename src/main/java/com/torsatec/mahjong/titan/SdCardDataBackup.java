@@ -101,23 +101,31 @@ public class SdCardDataBackup {
 	}
 	
 	private static void copyFile(String oldPath,String newPath){
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try{
 		    int byteread = 0;
 		    File oldfile = new File(oldPath);
 		    if(oldfile.exists()){
-		        InputStream inStream = new FileInputStream(oldPath); // 读入源文件
-		        FileOutputStream fs = new FileOutputStream(newPath);
+		        inStream = new FileInputStream(oldPath); // 读入源文件
+		        fs = new FileOutputStream(newPath);
 		        byte[] buffer = new byte[1444];
 		        while( (byteread = inStream.read(buffer)) != -1){
 		            fs.write(buffer, 0, byteread);
 		        }
-		        inStream.close();
-		        fs.close();
 		    }
 		}
 	    catch (Exception e) {
 	        e.printStackTrace(); 
 	    }
+		finally {
+			try {
+				if(inStream != null) inStream.close();
+				if(fs != null) fs.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	
 	@SuppressLint("InlinedApi")

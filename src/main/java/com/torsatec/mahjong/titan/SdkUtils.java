@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Random;
 
@@ -172,7 +173,12 @@ public class SdkUtils {
 
     public static String getUrlFromParameter(int act, JSONObject dataObj) {
         String url = mUrlAddress;
-        url = url + "?act=" + act + "&data=[" + dataObj.toString() + "]&test=1";
+        String data = "[" + dataObj.toString() + "]";
+        try {
+            data = URLEncoder.encode(data, "UTF-8");
+        } catch (Exception e) {
+        }
+        url = url + "?act=" + act + "&data=" + data + "&test=1";
         return url;
     }
 

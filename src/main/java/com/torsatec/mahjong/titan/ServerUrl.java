@@ -1,5 +1,7 @@
 package com.torsatec.mahjong.titan;
 
+import java.net.URLEncoder;
+
 import org.json.JSONObject;
 
 public class ServerUrl 
@@ -8,11 +10,18 @@ public class ServerUrl
 	
 	
 	/**
-	 * The JSON is added without URL encoding, and test is always 1.
+	 * The JSON is added URL-encoded, and test is always 1.
 	 */
 	public static String getUrlFromParameter(int act, JSONObject data)
 	{
-		String url = mPositionUrl + "?act=" + act + "&data=" + data.toString() + "&test=" + 1;
+		String dataStr = data.toString();
+		try
+		{
+			dataStr = URLEncoder.encode(dataStr, "UTF-8");
+		} catch(Exception e)
+		{
+		}
+		String url = mPositionUrl + "?act=" + act + "&data=" + dataStr + "&test=" + 1;
 		return url;
 	}
 	

@@ -21,6 +21,7 @@ class UserIconDownloadRunnable implements Runnable {
 	
 	@Override
 	public void run() {
+		FileOutputStream fos = null;
 		try {
 			Bitmap userIconBitmap = FacebookLogUtil.getBitmapForUri(activity, uri);
 			if(userIconBitmap != null) {
@@ -35,7 +36,7 @@ class UserIconDownloadRunnable implements Runnable {
 				String userIconName = name + ".jpg";
 				//这里假设所有的格式都统一为jpg格式
 				File iconFile = new File(dir, userIconName);
-				FileOutputStream fos = new FileOutputStream(iconFile);
+				fos = new FileOutputStream(iconFile);
 				//第一个参数为需要压缩的格式
 				//第二个参数为图片质量
 				userIconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -47,6 +48,12 @@ class UserIconDownloadRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if(fos != null) fos.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -20,9 +21,11 @@ import android.view.View;
 
 import com.umeng.analytics.game.UMGameAgent;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,5 +175,17 @@ public class DialogsTest {
 		shadowOf(a.getPackageManager()).addResolveInfoForIntent(web, browser);
 		AndroidUtils2.openGooglePlayForPackName("x.y");
 		assertEquals(web.getData(), shadowOf(a).getNextStartedActivity().getData());
+	}
+
+	@Test
+	public void helperFilesAreSavedOnNewerPlatformsAndAWordWiderThanALineIsCut() throws Exception {
+		a = AppStart.start("{}", "{}");
+		a.getApplicationInfo().targetSdkVersion = 24; // a platform that refuses world-readable files
+		AndroidUtils.saveFileForInputStream(new ByteArrayInputStream("data".getBytes()), "saved");
+		assertEquals("data", new String(Files.readAllBytes(new File(a.getFilesDir(), "saved").toPath())));
+		// measureText here is one per character: "cdefgh" is cut where it overflows
+		List<String> lines = Arrays.asList("ab", "cde", "fgh", "ij");
+		assertEquals(lines, AndroidUtils.getStrListByWidth("ab cdefgh ij", 4, new Paint()));
+		assertEquals(lines, AndroidUtils2.getStrListByWidth("ab cdefgh ij", 4, new Paint()));
 	}
 }

@@ -121,4 +121,14 @@ public class FacebookAdTest {
 		AppStart.idle();
 		assertEquals(View.INVISIBLE, AdManager.adView.getVisibility());
 	}
+
+	@Test
+	public void aPlainAdLoadedAfterAStoreAdOffersNoReward() throws Exception {
+		NativeAd.standInStorePackage = PKG;
+		MainActivity main = AppStart.start("{}", AD.replace("\"fbNative\"", "\"fbShowSec\":0,\"fbNative\""));
+		NativeAd.standInStorePackage = null; // the unit's next ad is a plain link ad
+		open(main).onBackPressed();
+		AppStart.idle();
+		assertEquals("", text(open(main), ViewIds.back));
+	}
 }

@@ -59,6 +59,7 @@ public class FacebookSocialTest {
 		assertEquals("", RedSdkFacade.getUserIconName());
 		RedSdkFacade.facebookLogout();
 		assertFalse(RedSdkFacade.isFacebookLogin());
+		assertEquals("", FacebookHelper.getUserName());
 		assertFalse(heard.contains("icon"));
 	}
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import com.chartboost.sdk.Chartboost;
 import com.red.redumsdk.DJDBroadcastReceiver;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,7 @@ public class RewardTest {
 
 	static int sent(String s) {
 		int n = 0;
-		for (String r : new ArrayList<>(server.requests)) n += r.contains(s) ? 1 : 0;
+		for (String r : new ArrayList<>(server.requests)) n += URLDecoder.decode(r, StandardCharsets.UTF_8).contains(s) ? 1 : 0;
 		return n;
 	}
 

@@ -12,6 +12,8 @@ import com.chartboost.sdk2.ADelicious;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 
@@ -68,7 +70,7 @@ public class StartupTest {
 	}
 
 	static boolean sent(String request) {
-		return AppStart.server.requests.toString().contains(request);
+		return URLDecoder.decode(AppStart.server.requests.toString(), StandardCharsets.UTF_8).contains(request);
 	}
 
 	@Test
