@@ -48,13 +48,10 @@ public class FbInterstitialQueue {
 		// True if the current slot of any rotation is loaded: the only slots showAd looks at.
 		boolean isLoaded=false;
 		for(int i=0;i<this.fbFullAds.length;i++) {
-			for(int j=0;j<this.fbFullAds[i].length;j++) {
-				if(j == this.curPlayIdx[i] && this.fbFullAds[i][j].isAdLoaded()) {
-					isLoaded=true;
-					break;
-				}
+			if(this.fbFullAds[i][this.curPlayIdx[i]].isAdLoaded()) {
+				isLoaded=true;
+				break;
 			}
-			if(isLoaded)break;
 		}
 		long curSeconds = new Date().getTime()/1000;
 		long deltaSeconds = curSeconds-lastShowAdSeconds ;
