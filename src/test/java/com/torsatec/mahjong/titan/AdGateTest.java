@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: the ad gate, the networks behind it, the fill chain and the close-ad prompt. */
+/** The ad gate, the networks behind it, the fill chain and the close-ad prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGateTest {
-	// "1" is the issue's position; "3" (Chartboost, always open) is the marker whose ad, asked for
+	// "1" is the position under test; "3" (Chartboost, always open) is the marker whose ad, asked for
 	// after a refused call, shows that the refused call started nothing.
 	static final String POS = "'positions':{'1':{'type':'am','startLevel':2,'maxCount':2,'rate':100,'orange':1,'buttonSec':60},"
 			+ "'2':{'type':'cb','rate':100,'orange':1,'delaySec':1,'delayAddSec':0.5},"

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the banner. */
+/** The banner. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: Facebook interstitials, the native ad screen and the reward download. */
+/** Facebook interstitials, the native ad screen and the reward download. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookAdTest {
 	/** One native unit; position 6 always draws a Facebook ad, with a 60 s button gap. */
