@@ -23,7 +23,7 @@ class AdmobInterstitialTask implements Runnable {
         if (ad.isLoaded()) {
             ad.show();
 
-            boolean isSpecial = AdManager2.isSpecialInterstitial();
+            boolean isSpecial = AdManager.isSpecialInterstitial();
             if (isSpecial) {
                 int inType = AnimIds.in5;
                 // Thresholds are checked from highest to lowest. For example, a type of 3 selects

@@ -143,7 +143,7 @@ public class AppConfig {
 			String key = keys.next();
 			interstitialIdMap.put(key, SdkUtils.getStringForJSONObject(mapObj, key));
 		}
-		AdManager2.setID(SdkUtils.getStringForJSONObject(data, "adMobId"),
+		AdManager.setID(SdkUtils.getStringForJSONObject(data, "adMobId"),
 				SdkUtils.getStringForJSONObject(data, "interstitialId"),
 				interstitialIdMap,
 				SdkUtils.getStringForJSONObject(data, "adColonyAppId"),
@@ -155,9 +155,9 @@ public class AppConfig {
 				SdkUtils.getStringForJSONObject(data, "inmobiId"),
 				SdkUtils.getStringForJSONObject(data, "tapjoyId"),
 				SdkUtils.getStringForJSONObject(data, "mobilecoreDevHash"));
-		AdManager2.setbannerType(SdkUtils.getStringForJSONObject(data, "bannerType"));
-		AdManager2.setSpecialInterstitialRate(SdkUtils.getIntForJSONObject(data, "specialInterstitialRate", AdConfig.specialInterstitialRate));
-		AdManager2.setSpecialInterstitialType(SdkUtils.getIntForJSONObject(data, "specialInterstitialType", AdConfig.specialInterstitialType));
+		AdManager.setbannerType(SdkUtils.getStringForJSONObject(data, "bannerType"));
+		AdManager.setSpecialInterstitialRate(SdkUtils.getIntForJSONObject(data, "specialInterstitialRate", AdConfig.specialInterstitialRate));
+		AdManager.setSpecialInterstitialType(SdkUtils.getIntForJSONObject(data, "specialInterstitialType", AdConfig.specialInterstitialType));
 		AdConfig.isInterstitial_startGame = SdkUtils.getStringForJSONObject(data, "isInterstitialStartGame").equals("true");
 
 		bannerRefreshSec = SdkUtils.getIntForJSONObject(data, "bannerRefreshSec", bannerRefreshSec);

@@ -2,7 +2,7 @@ package com.torsatec.mahjong.titan;
 
 /**
  * Watches the apps the user was sent to by a Chartboost award ad: at start and then every 15 seconds,
- * each one now installed goes to AdManager2.awardCallBack (which takes it off the wait set).
+ * each one now installed goes to AdManager.awardCallBack (which takes it off the wait set).
  */
 class UserTaskRunnable implements Runnable {
 
@@ -11,7 +11,7 @@ class UserTaskRunnable implements Runnable {
 		while (true) {
 			for (String waitApp : AppSetStore.getAppSet(AppSetStore.key_waitAppSet)) {
 				if (AndroidUtils.checkAPP(waitApp)) {
-					AdManager2.awardCallBack(waitApp);
+					AdManager.awardCallBack(waitApp);
 				}
 			}
 			try {
