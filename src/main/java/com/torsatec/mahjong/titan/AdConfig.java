@@ -30,7 +30,7 @@ public class AdConfig
 	/**
 	 * Banner network used when no other is chosen.
 	 */
-	public static   AdType2 bannerType = AdType2.am;
+	public static   BannerAdType bannerType = BannerAdType.am;
 	
 	public static int targetLaunchNum_recommend = 0; 
 	public static int targetLaunchNum_evaluate = 0; 

@@ -111,14 +111,14 @@ public class AdManager {
 		mBannerLayout = new LinearLayout(activity);
 		activity.addContentView(mBannerLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		placeBanner();
-		if (AdConfig.bannerType == AdType2.am) {
+		if (AdConfig.bannerType == BannerAdType.am) {
 			adView = new AdView(activity);
 			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(AdConfig.mIsTestMode ? testBannerId : AdConfig.id_adMobId);
 			adView.setAdListener(new BannerAdListener());
 			mBannerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 			mBannerLayout.addView(adView);
-		} else if (AdConfig.bannerType == AdType2.fb) {
+		} else if (AdConfig.bannerType == BannerAdType.fb) {
 			adView_facebook = new FbBannerAd(activity, AppConfig.bannerRefreshSec, AdConfig.id_facebookId, mBannerLayout);
 		}
 		isBananaADViewShow(isSetAdViewShow);//配置到达前游戏或规则可能已隐藏Banner
@@ -154,7 +154,7 @@ public class AdManager {
 	private static InterstitialAd newInterstitial(String unitId) {
 		InterstitialAd ad = new InterstitialAd(activity);
 		ad.setAdUnitId(AdConfig.mIsTestMode ? testInterstitialId : unitId);
-		ad.setAdListener(new InterstitialAdListener2());
+		ad.setAdListener(new AdmobInterstitialListener());
 		ad.loadAd(new AdRequest.Builder().build());
 		return ad;
 	}
@@ -456,11 +456,11 @@ public class AdManager {
 	 */
 	public static void setbannerType(String type) {
 		if(type.equalsIgnoreCase("fb")){
-			AdConfig.bannerType = AdType2.fb;
+			AdConfig.bannerType = BannerAdType.fb;
 		}else if(type.equalsIgnoreCase("am")){
-			AdConfig.bannerType = AdType2.am;
+			AdConfig.bannerType = BannerAdType.am;
 		}else if(type.equalsIgnoreCase("im")){
-			AdConfig.bannerType = AdType2.inmobi;
+			AdConfig.bannerType = BannerAdType.inmobi;
 		}
 	}
 
@@ -669,7 +669,7 @@ public class AdManager {
 
 	/**
 	 * Chartboost、InMobi、MobileCore插屏和AdColony视频的回调: 显示、关闭、点击交给RedSdk的监听器
-	 * (和InterstitialAdListener2对AdMob一样), 视频交给游戏的监听器
+	 * (和AdmobInterstitialListener对AdMob一样), 视频交给游戏的监听器
 	 */
 	private static class NetworkAdListener implements Chartboost.Delegate, IMInterstitial.Listener, MobileCore.Listener, AdColony.Listener {
 		@Override

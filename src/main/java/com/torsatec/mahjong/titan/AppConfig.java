@@ -349,12 +349,12 @@ public class AppConfig {
 	/**
 	 * 该位置的广告平台(未配置的位置返回null)
 	 */
-	public static AdType3 getAdForPosition(String position) {
+	public static PositionAdType getAdForPosition(String position) {
 		if (!mPositions.has(position)) {
 			return null;
 		}
 		String type = SdkUtils.getStringForJSONObject(getPosition(position), "type");
-		for (AdType3 adType : AdType3.values()) {
+		for (PositionAdType adType : PositionAdType.values()) {
 			if (adType.name().equalsIgnoreCase(type)) {
 				return adType;
 			}

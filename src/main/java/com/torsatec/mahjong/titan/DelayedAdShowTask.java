@@ -28,28 +28,28 @@ class DelayedAdShowTask implements Runnable{
 			return;
 		}
 		
-		AdType3 type = AppConfig.getAdForPosition(position);
+		PositionAdType type = AppConfig.getAdForPosition(position);
 		
 		SdkUtils.log_v("RedSDK", "广告类型:"+type);
 		
 		// The zt ad is shown even for payers, since it runs before the payer check.
-		if(type == AdType3.zt){
+		if(type == PositionAdType.zt){
 			AdShower.show(position, false);
 		}
 		
 		// Payers skip every other network.
 		if(RedSdkFacade.isPayer()){
 			SdkUtils.log_v("tao", "游戏中购买了去广告(vip)");
-		}else if(type == AdType3.cb){
+		}else if(type == PositionAdType.cb){
 			AdManager.showChartBoost(position, false);
-		}else if(type == AdType3.am){
+		}else if(type == PositionAdType.am){
 			AdManager.showAdmob(position, false);
-		}else if(type == AdType3.ac){
-		}else if(type == AdType3.fb){
+		}else if(type == PositionAdType.ac){
+		}else if(type == PositionAdType.fb){
 			AdManager.showFacebook(position, false, AppConfig.thisFbAppBeReward());
-		}else if(type == AdType3.inmobi){
+		}else if(type == PositionAdType.inmobi){
 			AdManager.showInmobi(position, false);
-		}else if(type == AdType3.mobileCore){
+		}else if(type == PositionAdType.mobileCore){
 			AdManager.showMobileCore(position, false);
 		}
 	}

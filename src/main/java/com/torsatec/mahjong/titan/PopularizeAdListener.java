@@ -1,7 +1,7 @@
 package com.torsatec.mahjong.titan;
 
 /**
- * Keeps the same order of click handling as InterstitialAdListener3.interstitialAdCloseForClicked.
+ * Keeps the same order of click handling as RedSdkAdListener.interstitialAdCloseForClicked.
  */
 class PopularizeAdListener extends PopularizeListenerBase{
 

@@ -74,7 +74,7 @@ public class RedSdkFacade {
 		AppConfig.setIsDelicious(isDelicious);
 		AdShower.setCloseListener(new PopularizeAdListener());//默认设置推广平台广告的关闭回调监听器
 		BackgroundAdManager.setBackgroundListener(new ForegroundAdListener());//默认设置单独的背景回来广告的回调监听器
-		AdManager.setAdmobListenerForRedSdk(new InterstitialAdListener3());//默认设置Admob的监听器
+		AdManager.setAdmobListenerForRedSdk(new RedSdkAdListener());//默认设置Admob的监听器
 	}
 
 	public static void startAppsFlyer() {

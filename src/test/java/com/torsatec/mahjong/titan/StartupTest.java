@@ -79,7 +79,7 @@ public class StartupTest {
 				"{\"interstitialIdMap\":{\"4\":\"i-4\"},\"positions\":{\"4\":{\"type\":\"cb\",\"startLevel\":7}}}");
 		assertEquals("online_xmlName", AppConfig.mXmlName);
 		assertNotNull(AdManager.InterstitialAdMap.get("4"));
-		assertEquals(AdType3.cb, AppConfig.getAdForPosition("4"));
+		assertEquals(PositionAdType.cb, AppConfig.getAdForPosition("4"));
 		assertEquals(7, AppConfig.getAdStartLevel("4"));
 		assertTrue(AppConfig.mIsStatistics);
 		assertEquals(4, AppConfig.mUmengDay);

@@ -3,7 +3,7 @@ package com.torsatec.mahjong.titan;
 /**
  * Ad networks selectable for the banner.
  */
-public enum AdType2 
+public enum BannerAdType 
 { 
 	am, fb, inmobi;
 }

@@ -3,4 +3,4 @@ package com.torsatec.mahjong.titan;
 /**
  * Ad networks a position can map to; DelayedAdShowTask handles each one.
  */
-public enum AdType3{cb,am,ac,zt,fb, inmobi, mobileCore};
+public enum PositionAdType{cb,am,ac,zt,fb, inmobi, mobileCore};

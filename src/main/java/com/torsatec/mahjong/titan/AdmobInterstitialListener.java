@@ -2,7 +2,7 @@ package com.torsatec.mahjong.titan;
 
 import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener2 extends AdListener {
+class AdmobInterstitialListener extends AdListener {
     @Override
     public void onAdLoaded(){
         AndroidUtils.log_v("tao", "onAdLoaded");

@@ -1,6 +1,6 @@
 package com.torsatec.mahjong.titan;
 
-class InterstitialAdListener3 extends RedAdListener {
+class RedSdkAdListener extends RedAdListener {
 
 	@Override
 	public void bannerAdClose() {
