@@ -46,5 +46,5 @@ public class AdConfig
 	public static String key_launchNum = "launchNum";
 	public static String key_isEvaluate = "isEvaluate";
 	
-	public static int intervalTime_chartbootInfo = 1 * 60 * 60;// one hour, in seconds
+	public static int intervalTime_chartboostInfo = 1 * 60 * 60;// one hour, in seconds
 }

@@ -160,7 +160,7 @@ public class AdManager {
 	}
 
 	//---------------------Banner-----------------//
-	public static void setIsBanaerLoad(boolean isLoad) {
+	public static void setIsBannerLoad(boolean isLoad) {
 		mIsBannerLoad = isLoad;
 	}
 
@@ -570,47 +570,47 @@ public class AdManager {
 	/**
 	 * 回调给用户
 	 */
-	static void awardCallBack(String pckageName){
+	static void awardCallBack(String packageName){
 		if(mAdmobListener!=null){
-			int num = AndroidUtils.getIntForKey(pckageName+"_awardNum");
-			String unit = AndroidUtils.getStringForKey(pckageName+"_awardUnit");
+			int num = AndroidUtils.getIntForKey(packageName+"_awardNum");
+			String unit = AndroidUtils.getStringForKey(packageName+"_awardUnit");
 			cb_AwardDialog(AdStrings.cbAwardPrefix+" "+num+" "+unit);
 			mAdmobListener.downloadFinished(num);
 		}
 		/**添加到已下载应用表**/
-		AppSetStore.removePackNameForAppSet(AppSetStore.key_waitAppSet,pckageName);
-		String position = AndroidUtils.getStringForKey(pckageName+"_position");
+		AppSetStore.removePackNameForAppSet(AppSetStore.key_waitAppSet,packageName);
+		String position = AndroidUtils.getStringForKey(packageName+"_position");
 		AppSetStore.addPositionDownloadSet(position);
 	}
 	
 	/**
 	 * Chartboost广告页面点击回调
-	 * @param packageName
+	 * @param link
 	 */
-	public static void setValueForJSONObject(String packageName) {//此处应为链接
+	public static void onChartboostClick(String link) {
 		if(getAdAwardNum() == -1){
 			return;
 		}
-		AndroidUtils.log_v("tao", "setValueForJSONObject");			
-		String pckageName = null;
+		AndroidUtils.log_v("tao", "onChartboostClick");			
+		String packageName = null;
 		// Every path through the body ends in break or return, so it runs at most once. Only
 		// market links go on to be stored.
 		for(int i=0;i<2;i++){
-			if(packageName.contains("market:")){//可下载连接
-				if(packageName.contains("=")){
-					pckageName = packageName.split("=")[1];
-					if(pckageName.contains("&")){
-						pckageName = pckageName.split("&")[0];
+			if(link.contains("market:")){//可下载连接
+				if(link.contains("=")){
+					packageName = link.split("=")[1];
+					if(packageName.contains("&")){
+						packageName = packageName.split("&")[0];
 					}
 				}else{
-					pckageName = packageName;
+					packageName = link;
 				}
 				break;
 			}else{
 				// http links are resolved on a background thread, and this call records nothing
 				// for them.
-				if(packageName.contains("http:")){//解析重定向地址
-					getUrlForUrl(packageName);
+				if(link.contains("http:")){//解析重定向地址
+					getUrlForUrl(link);
 				}
 				return;
 			}
@@ -618,13 +618,13 @@ public class AdManager {
 		AndroidUtils.log_v("tao", "保存等待列表");
 		
 		/**判断APP**/
-		if(!!AndroidUtils.checkAPP(pckageName)){//应用已安装 --> 暂不做处理
+		if(AndroidUtils.checkAPP(packageName)){//应用已安装 --> 暂不做处理
 			return;
 		}
 		
 		//包名保存到等待应用列表
-		AppSetStore.addPackNameForAppSet(AppSetStore.key_waitAppSet,pckageName);
-		AndroidUtils.log_v("tao", "点击chartboot游戏:"+pckageName);
+		AppSetStore.addPackNameForAppSet(AppSetStore.key_waitAppSet,packageName);
+		AndroidUtils.log_v("tao", "点击chartboot游戏:"+packageName);
 		
 		//包名对应的位置保存到等待应用列表 --> 用户不输入包名
 		String position = getAdPosition();
@@ -632,16 +632,16 @@ public class AdManager {
 		AndroidUtils.log_v("tao", "点击chartboot位置:"+position);
 		// Position and award are keyed by package name so awardCallBack can read them back with
 		// the same suffixes.
-		AndroidUtils.putStringForKey(pckageName+"_position", position);
+		AndroidUtils.putStringForKey(packageName+"_position", position);
 		
 		//包名对应奖励保存到等待列表 --> 用户不输入包名
 		int num = getAdAwardNum();
-		AndroidUtils.putIntForKey(pckageName+"_awardNum", num);		
+		AndroidUtils.putIntForKey(packageName+"_awardNum", num);		
 		String unit = getAdAwardUnit();
-		AndroidUtils.putStringForKey(pckageName+"_awardUnit", unit);	
+		AndroidUtils.putStringForKey(packageName+"_awardUnit", unit);	
 		
 		/*请求chartboost广告位置信息*/			
-		boolean overdue = AppSetStore.isOverdueForString("position",AdConfig.intervalTime_chartbootInfo);
+		boolean overdue = AppSetStore.isOverdueForString("position",AdConfig.intervalTime_chartboostInfo);
 		if(overdue){//距离上次请求时间超过间隔
 			AppSetStore.putTimeForString("position");//存
 			request_positionInfo();//请求
@@ -655,8 +655,8 @@ public class AdManager {
 		}	
 	}
 	
-	private static void getUrlForUrl(String packageName) {
-		Runnable run = new UrlRedirectTask(packageName);
+	private static void getUrlForUrl(String link) {
+		Runnable run = new UrlRedirectTask(link);
 		Thread thread = new Thread(run);
 		thread.start();
 	}
@@ -691,7 +691,7 @@ public class AdManager {
 			if (mAdmobListener != null) {
 				mAdmobListener.clickChartboostButton(mCurAdPosition);
 			}
-			setValueForJSONObject(link);
+			onChartboostClick(link);
 		}
 
 		@Override

@@ -39,7 +39,7 @@ public class RedSdkFacade {
 	 * @param is_bananaBannerLoad 是否需要加载广告(注意:如果不加载，请保证自己已经将空的布局填充到Activity中一个LinearLayout的layout中)
 	 */
 	public static void init(Activity activity,boolean isTest,boolean is_bananaBannerLoad){
-		AdManager.setIsBanaerLoad(is_bananaBannerLoad);
+		AdManager.setIsBannerLoad(is_bananaBannerLoad);
 		init(activity,isTest);
 	}
 	/**

@@ -5,7 +5,7 @@ import java.net.URL;
 
 /**
  * Follows the http redirects of a clicked ad link until it reaches a market: link, and hands that to
- * AdManager.setValueForJSONObject. A link that stops redirecting first is dropped.
+ * AdManager.onChartboostClick. A link that stops redirecting first is dropped.
  */
 class UrlRedirectTask implements Runnable {
 	private static final int maxRedirects = 10;
@@ -35,7 +35,7 @@ class UrlRedirectTask implements Runnable {
 			return;
 		}
 		if (link.contains("market:")) {
-			AdManager.setValueForJSONObject(link);
+			AdManager.onChartboostClick(link);
 		}
 	}
 }

@@ -116,9 +116,9 @@ public class BannerTest {
 		AppStart.start("{}", fb); // an earlier activity of the same process
 		settle();
 		// RedSdkFacade.init(activity, false, false): the game loads the banner itself
-		AdManager.setIsBanaerLoad(false);
+		AdManager.setIsBannerLoad(false);
 		MainActivity a = AppStart.start("{}", fb);
-		AdManager.setIsBanaerLoad(true);
+		AdManager.setIsBannerLoad(true);
 		assertNull(a.findViewById(ViewIds.cry));
 		RedSdkFacade.bannerLoad();
 		assertTrue(AppStart.waitFor(() -> a.findViewById(ViewIds.cry) != null));

@@ -56,7 +56,7 @@ public class RewardTest {
 	public void aClickedAwardAppOnceInstalledGivesTheAward() throws Exception {
 		MainActivity a = start("{}");
 		assertTrue(RedSdkFacade.showChartBoost("shop", 50, "gems"));
-		AdManager.setValueForJSONObject("market://details?id=com.example.game");
+		AdManager.onChartboostClick("market://details?id=com.example.game");
 		assertEquals(Collections.singleton("com.example.game"), AppSetStore.getAppSet(W));
 		assertTrue(waitFor(() -> sent("act=11&data={\"package\":\"com.torsatec.mahjong.titan\",\"click\":[\"shop\"]") > 0));
 		install(a, "com.example.game");
@@ -77,11 +77,11 @@ public class RewardTest {
 		MainActivity a = start("{}");
 		install(a, "com.example.have");
 		RedSdkFacade.showChartBoost("shop", 50, "gems");
-		AdManager.setValueForJSONObject("market://details?id=com.example.have");
-		AdManager.setValueForJSONObject("market://details?id=com.example.one&hl=en");
-		AdManager.setValueForJSONObject("market://details?id=com.example.two");
+		AdManager.onChartboostClick("market://details?id=com.example.have");
+		AdManager.onChartboostClick("market://details?id=com.example.one&hl=en");
+		AdManager.onChartboostClick("market://details?id=com.example.two");
 		AdManager.showChartBoost("shop", false);
-		AdManager.setValueForJSONObject("market://details?id=com.example.three");
+		AdManager.onChartboostClick("market://details?id=com.example.three");
 		assertEquals(new HashSet<>(Arrays.asList("com.example.one", "com.example.two")), AppSetStore.getAppSet(W));
 		assertTrue(waitFor(() -> sent("act=11") > 0));
 		assertEquals(1, sent("act=11"));

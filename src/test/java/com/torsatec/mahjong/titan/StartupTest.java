@@ -40,7 +40,7 @@ public class StartupTest {
 	public void reset() {
 		AppConfig.isFreeVip = false;
 		AdConfig.mIsTestMode = false;
-		AdManager.setIsBanaerLoad(true);
+		AdManager.setIsBannerLoad(true);
 		if (RedSdkFacade.getIsTempVip()) {
 			RedSdkFacade.setIsTempVip(false);
 		}
