@@ -10,9 +10,9 @@ import com.facebook.ads.InterstitialAdListener;
 public class FbInterstitialAd extends InterstitialAdBase implements InterstitialAdListener{
 	private InterstitialAd interstitial;
 	public String TAG = "FBXALL";
-	public FbInterstitialAd(Activity activity,String adid,RedAdListener redAdListener,AdCallbacks ca,String unitID){ 
+	public FbInterstitialAd(Activity activity,String adid,RedAdListener redAdListener,AdCallbacks ca,String queueName){ 
 		super(activity, adid, redAdListener, ca);
-		TAG+="-"+unitID;
+		TAG+="-"+queueName;
 		AndroidUtils.log_v(TAG, "id: " + adid);
 	}
 	@Override
@@ -20,7 +20,7 @@ public class FbInterstitialAd extends InterstitialAdBase implements Interstitial
 		requestAds();
 	}
 	@Override
-	public void showAd(String position,Boolean requestNew,boolean bRedAdShow) {
+	public void showAd(String position,Boolean requestNew,boolean reward) {
 		AndroidUtils.log_v(TAG, "showAd");
 		mCurAdPosition = position;
 		interstitial.show();	

@@ -18,9 +18,9 @@ public class FbInterstitialQueue {
 	 */
 	long showSecondsDelta=2*60;
 	long lastShowAdSeconds=0;
-	public FbInterstitialQueue(Activity activity, String[][] unitListAll, RedAdListener redAdListener, AdCallbacks admobListener,long secondsDelta,int[] isNativeArray,String updateQueueNamemSuffix) {	
+	public FbInterstitialQueue(Activity activity, String[][] unitListAll, RedAdListener redAdListener, AdCallbacks admobListener,long secondsDelta,int[] isNativeArray,String queueName) {	
 		TAG = "FBXALL";
-		TAG+="-"+updateQueueNamemSuffix;
+		TAG+="-"+queueName;
 		this.fbFullAds = new InterstitialAdBase[unitListAll.length][];
 		this.curPlayIdx = new int[unitListAll.length];
 		for(int i=0;i<unitListAll.length;i++) {
@@ -31,9 +31,9 @@ public class FbInterstitialQueue {
 			for(int j=0;j<ss.length;j++) {
 				InterstitialAdBase fbad ;
 				if(isNativeArray[i]==1) {
-					fbad = new FbNativeInterstitialAd(activity, ss[j],redAdListener, admobListener,updateQueueNamemSuffix);
+					fbad = new FbNativeInterstitialAd(activity, ss[j],redAdListener, admobListener,queueName);
 				}else {
-					fbad = new FbInterstitialAd(activity, ss[j],redAdListener, admobListener,updateQueueNamemSuffix);
+					fbad = new FbInterstitialAd(activity, ss[j],redAdListener, admobListener,queueName);
 				}
 				if (this.curPlayIdx[i] == j) fbad.startRequestAd();
 				this.fbFullAds[i][j] = fbad;
@@ -72,14 +72,14 @@ public class FbInterstitialQueue {
 		}
 	}
 
-	public void showAd(String position, boolean bRedAdShow) {
+	public void showAd(String position, boolean reward) {
 		//顺序显示
 		for(int i=0;i<this.fbFullAds.length;i++) {
 			if(! this.fbFullAds[i][this.curPlayIdx[i]].isAdLoaded()) {
 				continue;
 			}
 			AndroidUtils.log_v(TAG, "queue show ad @ idx:"+this.curPlayIdx[i]+" queueIdx:"+i);
-			this.fbFullAds[i][this.curPlayIdx[i]].showAd(position, false, bRedAdShow);
+			this.fbFullAds[i][this.curPlayIdx[i]].showAd(position, false, reward);
 			//下一轮开启
 			for(int j=0;j<=i;j++) {
 				onRequestNextAd(j);

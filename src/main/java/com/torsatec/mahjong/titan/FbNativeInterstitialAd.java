@@ -19,9 +19,9 @@ public class FbNativeInterstitialAd extends InterstitialAdBase implements AdList
 	public String TAG = "FBXALL-Native";
 
 	public FbNativeInterstitialAd(Activity activity, String adid, RedAdListener redAdListener, AdCallbacks ca,
-			String unitID) {
+			String queueName) {
 		super(activity, adid, redAdListener, ca);
-		TAG += "-" + unitID;
+		TAG += "-" + queueName;
 		AndroidUtils.log_v(TAG, "id: " + adid);
 	}
 
@@ -31,9 +31,9 @@ public class FbNativeInterstitialAd extends InterstitialAdBase implements AdList
 	}
 
 	@Override
-	public void showAd(String position, Boolean requestNew, boolean bRedAdShow) {
+	public void showAd(String position, Boolean requestNew, boolean reward) {
 		AndroidUtils.log_v(TAG, "showAd");
-		this.shouldReward = bRedAdShow;
+		this.shouldReward = reward;
 		mCurAdPosition = position;
 		// The ad and this object are handed to NativeAdActivity through static fields, which must
 		// be set before the activity starts.

@@ -26,7 +26,7 @@ public abstract class InterstitialAdBase
 	}
 	abstract public void startRequestAd();
 	abstract public boolean isAdLoaded();
-	abstract public void showAd(String adPosition, Boolean isEnabledReport, boolean clickable);
+	abstract public void showAd(String adPosition, Boolean requestNew, boolean reward);
 	
 	/**
 	 * A clicked close is reported first and the click flag is reset, so the next close is not
