@@ -233,19 +233,19 @@ public class AndroidUtils
 	}
 
 	// 检查应用程序是否安装
-	public static boolean checkAPP(Context ctx, String url)
+	public static boolean checkAPP(Context ctx, String packageName)
 	{
 		boolean isInstall = false;
 		PackageManager pm;
 		pm = ctx.getPackageManager();
-		ApplicationInfo packageInfo = null;
+		ApplicationInfo appInfo = null;
 		try
 		{
-			packageInfo = pm.getApplicationInfo(url, PackageManager.GET_UNINSTALLED_PACKAGES);
+			appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 		} catch(PackageManager.NameNotFoundException e)
 		{
 		}
-		if(packageInfo == null)
+		if(appInfo == null)
 		{
 			isInstall = false;
 		} else
@@ -460,19 +460,19 @@ public class AndroidUtils
 		ctx.startActivity(intentInstall);
 	}
 
-	public static boolean checkAPP(String url)
+	public static boolean checkAPP(String packageName)
 	{
 		boolean isInstall = false;
 		PackageManager pm;
 		pm = activity.getPackageManager();
-		ApplicationInfo packageInfo = null;
+		ApplicationInfo appInfo = null;
 		try
 		{
-			packageInfo = pm.getApplicationInfo(url, PackageManager.GET_UNINSTALLED_PACKAGES);
+			appInfo = pm.getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
 		} catch(PackageManager.NameNotFoundException e)
 		{
 		}
-		if(packageInfo == null)
+		if(appInfo == null)
 		{
 			isInstall = false;
 		} else

@@ -53,10 +53,10 @@ public class AndroidUtils2 {
 		return bitMap;
 	}
 
-	public static Bitmap newBitmap(InputStream fileName, float scale) {
-		Bitmap bmpTemp = BitmapFactory.decodeStream(fileName);
+	public static Bitmap newBitmap(InputStream is, float scale) {
+		Bitmap bmpTemp = BitmapFactory.decodeStream(is);
 		try {
-			fileName.close();
+			is.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -91,14 +91,14 @@ public class AndroidUtils2 {
 	}
 
 	public static ArrayList<String> getStrListByWidth(String str, int width,
-			Paint pain) {
+			Paint paint) {
 		ArrayList<String> strings_list = new ArrayList<String>();
 		String ts = new StringBuilder(String.valueOf(str)).append('\n')
 				.toString();
 		int _bp = 0;
 		int len = ts.length();
 		for (int j = 0; j < len; j++) {
-			int ll = Math.round(pain.measureText(ts.substring(_bp, j)));
+			int ll = Math.round(paint.measureText(ts.substring(_bp, j)));
 			int cc = ts.charAt(j);
 
 			if ((ll >= width) || (cc == 10)) {
@@ -120,8 +120,8 @@ public class AndroidUtils2 {
 		return strings_list;
 	}
 
-	public static int getFontHeight(Paint pain) {
-		Paint.FontMetrics fm = pain.getFontMetrics();
+	public static int getFontHeight(Paint paint) {
+		Paint.FontMetrics fm = paint.getFontMetrics();
 		int height = (int) Math.ceil(fm.descent - fm.top) + 2;
 		return height;
 	}

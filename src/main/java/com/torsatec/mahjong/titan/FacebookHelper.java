@@ -173,7 +173,7 @@ public class FacebookHelper {
 	}
 
 	public static void onResume() {
-		FacebookLogUtil.log_v("facebook", "onPause");
+		FacebookLogUtil.log_v("facebook", "onResume");
 		AppEventsLogger.activateApp(mActivity);
 	}
 	

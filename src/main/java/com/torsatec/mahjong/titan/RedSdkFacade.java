@@ -225,18 +225,18 @@ public class RedSdkFacade {
 	public static String mLastPosition = "";
 	/**
 	 * 根据不同的位置设置banner不同的偏移值
-	 * @param adPostion 广告位置
+	 * @param adPosition 广告位置
 	 */
-	public static void setBannerOffsetForPosition(String adPostion,int designW,int designH){
+	public static void setBannerOffsetForPosition(String adPosition,int designW,int designH){
 		mDesignW = designW;
 		mDesignH = designH;
 		if(mCurPosition.equals("")){
-			mLastPosition = adPostion;
+			mLastPosition = adPosition;
 		}
 		else{
 			mLastPosition = mCurPosition;
 		}
-		mCurPosition = adPostion;
+		mCurPosition = adPosition;
 		int offset = AppConfig.getBananaOffsetForPosition(mCurPosition);
 		SdkUtils.log_v("setBannerOffsetForPosition", "mCurPosition:" + mCurPosition + ",offset:" + offset);
 		setBananaADViewBottomOffset(offset,designW,designH);
@@ -550,8 +550,8 @@ public class RedSdkFacade {
 	/**
 	 * 一般不会需要调用这个方法，请慎用
 	 */
-	public static void setNeedOperateFloorZipDir(boolean falg) {
-		AppConfig.setNeedOperateFloorZipDir(falg);
+	public static void setNeedOperateFloorZipDir(boolean isNeed) {
+		AppConfig.setNeedOperateFloorZipDir(isNeed);
 	}
 
 	public static boolean isFirstLaunch() {
@@ -575,9 +575,9 @@ public class RedSdkFacade {
 
 	/**
 	 * 老版屏蔽广告函数
-	 * @param adPosiion
+	 * @param adPosition
 	 */
-	public static void setClickAdForPosition(String adPosiion){
+	public static void setClickAdForPosition(String adPosition){
 		//使用um_buyGem接口进行替代
 		int itemId = 1,num = 1;
 		um_buyGem(1.0,num,itemId);

@@ -23,7 +23,7 @@ public class SdCardDataBackup {
 	}
 	
 	public void saveAllDataForPackage(String packagePath){
-		if(!isAlreadyWriten()){
+		if(!isAlreadyWritten()){
 			//沙盒挪SD
 			for(String sharedPreferencesFile : dataSource.sharedPreferencesFileNames()){
 				String oldPath = getSharedPreferencesXmlPath(sharedPreferencesFile);
@@ -40,12 +40,12 @@ public class SdCardDataBackup {
 				String newPath = getSDCardPackagePath(packagePath,databaseFile);
 				copyFile(oldPath, newPath);
 			}
-			writen();
+			setWritten();
 		}
 	}
 	
 	public void readDataFromSDCard(){
-		if(!isAreadyRead()){
+		if(!isAlreadyRead()){
 			String packageString = activity.getPackageName();
 			//SD挪沙盒
 			for(String sharedPreferencesFile : dataSource.sharedPreferencesFileNames()){
@@ -63,17 +63,17 @@ public class SdCardDataBackup {
 				String newPath = getDatabaseFilepath(databaseFile);
 				copyFile(oldPath, newPath);
 			}
-			read();
+			setRead();
 		}
 	}
 	
-	private String getSDCardPackagePath(String packageString,String sharePreferencesFile){
+	private String getSDCardPackagePath(String packageString,String fileName){
 		String filePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+pathUnderSDCard+"/"+packageString;
 		File dirFile = new File(filePath);
 		if(!dirFile.exists()){
 			dirFile.mkdirs();
 		}
-		filePath += "/" + sharePreferencesFile;
+		filePath += "/" + fileName;
 		return filePath;
 	}
 	
@@ -129,19 +129,19 @@ public class SdCardDataBackup {
 	}
 	
 	@SuppressLint("InlinedApi")
-	private boolean isAlreadyWriten(){
+	private boolean isAlreadyWritten(){
 		SharedPreferences settings = activity.getSharedPreferences(dataSharedFileName, Context.MODE_MULTI_PROCESS);
 		return settings.getBoolean("isWriten", false);
 	}
 	
 	@SuppressLint("InlinedApi")
-	private boolean isAreadyRead(){
+	private boolean isAlreadyRead(){
 		SharedPreferences settings = activity.getSharedPreferences(dataSharedFileName, Context.MODE_MULTI_PROCESS);
 		return settings.getBoolean("isRead", false);
 	}
 	
 	@SuppressLint("InlinedApi")
-	private void writen(){
+	private void setWritten(){
 		SharedPreferences settings = activity.getSharedPreferences(dataSharedFileName, Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("isWriten", true);
@@ -149,7 +149,7 @@ public class SdCardDataBackup {
 	}
 	
 	@SuppressLint("InlinedApi")
-	private void read(){
+	private void setRead(){
 		SharedPreferences settings = activity.getSharedPreferences(dataSharedFileName, Context.MODE_MULTI_PROCESS);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("isRead", true);
