@@ -19,7 +19,7 @@ public class DJDBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String referrer = intent.getStringExtra("referrer");
 		Log.v("redumsdk", "install referrer: " + referrer);
-		SharedPreferences settings = context.getSharedPreferences(settingName, 0);
+		SharedPreferences settings = context.getSharedPreferences(settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key_referrer, referrer);
 		editor.commit();
@@ -30,7 +30,7 @@ public class DJDBroadcastReceiver extends BroadcastReceiver {
 	 * @return 保存的referrer含有"tapjoy"或"fyber"(不区分大小写)时为true, 没有referrer时为false
 	 */
 	public static boolean isOfferWallRef(Activity activity) {
-		String referrer = activity.getSharedPreferences(settingName, 0).getString(key_referrer, null);
+		String referrer = activity.getSharedPreferences(settingName, Context.MODE_PRIVATE).getString(key_referrer, null);
 		if (referrer == null) {
 			return false;
 		}

@@ -51,7 +51,7 @@ public class AndroidUtils
 	
 	public static void putStringForKey(String key, String value)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -59,13 +59,13 @@ public class AndroidUtils
 
 	public static String getStringForKey(String key)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		return settings.getString(key, "");
 	}
 	
 	public static Set<String> getStringSetForKey(String key)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		Set<String> set = new HashSet<String>();
 		String value = settings.getString(key, "");
 		if(!value.equals("")) {
@@ -83,7 +83,7 @@ public class AndroidUtils
 	
 	public static void putStringSetForKey(String key, Set<String> set)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		String string = "";
 		if(set != null && !set.isEmpty()) {
@@ -192,7 +192,7 @@ public class AndroidUtils
 
 	public static void putLongForKey(String key, long value)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -200,13 +200,13 @@ public class AndroidUtils
 
 	public static Long getLongForKey(String key)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		return settings.getLong(key, 0);
 	}
 
 	public static void putIntForKey(String key, int value)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt(key, value);
 		editor.commit();
@@ -214,13 +214,13 @@ public class AndroidUtils
 
 	public static int getIntForKey(String key)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		return settings.getInt(key, 0);
 	}
 
 	public static void putBooleanForKey(String key, boolean value)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -228,7 +228,7 @@ public class AndroidUtils
 
 	public static boolean getBooleanForKey(String key)
 	{
-		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, 0);
+		SharedPreferences settings = activity.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
 		return settings.getBoolean(key, false);
 	}
 

@@ -26,7 +26,7 @@ public class PreferenceStore {
         if (c == null && AndroidUtils.activity != null) {
             c = AndroidUtils.activity.getApplicationContext();
         }
-        return c == null ? null : c.getSharedPreferences(AdConfig.settingName, 0);
+        return c == null ? null : c.getSharedPreferences(AdConfig.settingName, Context.MODE_PRIVATE);
     }
 
     /**
