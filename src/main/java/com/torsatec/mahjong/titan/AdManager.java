@@ -439,9 +439,7 @@ public class AdManager {
 		// nextInt(100)+1 yields 1..100, so a rate of 0 never passes, 100 always passes, and 30
 		// passes about 30 times in 100.
 		int randomNum = mRandom.nextInt(100)+1;// 1-100
-		int rateNum=AdConfig.specialInterstitialRate;
-		
-		return randomNum<=rateNum;
+		return randomNum<=AdConfig.specialInterstitialRate;
 	}
 	public static void setSpecialInterstitialRate(int num) {
 		AdConfig.specialInterstitialRate=num;
@@ -656,15 +654,12 @@ public class AdManager {
 	}
 	
 	private static void getUrlForUrl(String link) {
-		Runnable run = new UrlRedirectTask(link);
-		Thread thread = new Thread(run);
-		thread.start();
+		new Thread(new UrlRedirectTask(link)).start();
 	}
 
 
 	private static void request_positionInfo() {
-		Thread thread = new Thread(new PositionInfoTask());
-		thread.start();
+		new Thread(new PositionInfoTask()).start();
 	}
 
 	/**

@@ -23,8 +23,7 @@ class AdmobInterstitialTask implements Runnable {
         if (ad.isLoaded()) {
             ad.show();
 
-            boolean isSpecial = AdManager.isSpecialInterstitial();
-            if (isSpecial) {
+            if (AdManager.isSpecialInterstitial()) {
                 int inType = AnimIds.in5;
                 // Thresholds are checked from highest to lowest. For example, a type of 3 selects
                 // in3, and 7 selects in5. Any value below 2 selects in1.

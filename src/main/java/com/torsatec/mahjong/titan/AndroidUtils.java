@@ -151,33 +151,30 @@ public class AndroidUtils
 		}
 	}
 
-	public static ArrayList<String> getStrListByWidth(String str, int ww, Paint paint)
+	public static ArrayList<String> getStrListByWidth(String str, int width, Paint paint)
 	{
 		ArrayList<String> strList = new ArrayList<String>();
-		int bw = 0;
-		int x = 0;
-		int y = 0;
+		int start = 0;
 		str += '\n';
-		y = str.length();
-		for(int i = 0; i < y; i++)
+		int len = str.length();
+		for(int i = 0; i < len; i++)
 		{
-			if(Math.round(paint.measureText(str.substring(x, i))) >= ww || str.charAt(i) == '\n')
+			if(Math.round(paint.measureText(str.substring(start, i))) >= width || str.charAt(i) == '\n')
 			{
 				int end = i;
-				while(i > x && str.charAt(i) != ' ' && str.charAt(i) != '\n')
+				while(i > start && str.charAt(i) != ' ' && str.charAt(i) != '\n')
 				{
 					i--;
 				}
 				if(str.charAt(i) != ' ' && str.charAt(i) != '\n')
 				{
-					i = Math.max(end - 1, x + 1); // no space on this line: the word is cut where it overflows
+					i = Math.max(end - 1, start + 1); // no space on this line: the word is cut where it overflows
 				}
-				bw = i;
-				strList.add(new String(str.substring(x, bw)));
-				x = i;
+				strList.add(str.substring(start, i));
+				start = i;
 				if(str.charAt(i) == '\n' || str.charAt(i) == ' ')
 				{
-					x++;
+					start++;
 				}
 			}
 		}
@@ -266,8 +263,7 @@ public class AndroidUtils
 		{
 			e.printStackTrace();
 		}
-		byte[] string = baos.toByteArray();
-		return string;
+		return baos.toByteArray();
 	}
 
 	public static String getStringForInputStream(InputStream is)
@@ -281,8 +277,7 @@ public class AndroidUtils
 		{
 			e.printStackTrace();
 		}
-		String string = baos.toString();
-		return string;
+		return baos.toString();
 	}
 
 	public static InputStream getInputStreamForUrl(String url_text)
@@ -398,15 +393,14 @@ public class AndroidUtils
 		// actual apk file path
 		String apkPath = "/data/data/" + ctx.getPackageName() + "/files";
 
-		String apkName = appName;
-		File f = new File(apkPath, apkName);
+		File f = new File(apkPath, appName);
 		// only on the start time copy apk file one time
 		boolean isCopy = !f.exists();
 		InputStream open = null;
 		FileOutputStream os = null;
 		try
 		{
-			open = ctx.getAssets().open("adSdkAssets/apk/" + apkName);
+			open = ctx.getAssets().open("adSdkAssets/apk/" + appName);
 			if(isCopy)
 			{
 				f.createNewFile();
@@ -427,7 +421,7 @@ public class AndroidUtils
 			String parameter = "644";
 			try
 			{
-				String command = "chmod " + parameter + " " + apkPath + "/" + apkName;
+				String command = "chmod " + parameter + " " + apkPath + "/" + appName;
 				Runtime runtime = Runtime.getRuntime();
 				runtime.exec(command);
 			} catch(IOException e)

@@ -65,56 +65,49 @@ public class AndroidUtils2 {
 		}
 		Matrix matrix = new Matrix();
 		matrix.postScale(scale, scale);
-		Bitmap resizeBmp = Bitmap.createBitmap(bmpTemp, 0, 0,
+		return Bitmap.createBitmap(bmpTemp, 0, 0,
 				bmpTemp.getWidth(), bmpTemp.getHeight(), matrix, true);
-
-		return resizeBmp;
 	}
 	
 	public static Bitmap newBitmap(Bitmap bmpOriginal, float scale) {
 		Matrix matrix = new Matrix();
 		matrix.postScale(scale, scale);
-		Bitmap resizeBmp = Bitmap.createBitmap(bmpOriginal, 0, 0,
+		return Bitmap.createBitmap(bmpOriginal, 0, 0,
 				bmpOriginal.getWidth(), bmpOriginal.getHeight(), matrix, true);
-
-		return resizeBmp;
 	}
 
 	public static float getScale(float width, float height) {
 		WindowManager wm = activity.getWindowManager();
 		Display display = wm.getDefaultDisplay();
-		float scaleW = (float) display.getWidth() / width;
-		float scaleH = (float) display.getHeight() / height;
-		float scale = scaleW < scaleH ? scaleW : scaleH;
-
-		return scale;
+		float scaleW = display.getWidth() / width;
+		float scaleH = display.getHeight() / height;
+		return scaleW < scaleH ? scaleW : scaleH;
 	}
 
 	public static ArrayList<String> getStrListByWidth(String str, int width,
 			Paint paint) {
 		ArrayList<String> strings_list = new ArrayList<String>();
-		String ts = new StringBuilder(String.valueOf(str)).append('\n')
-				.toString();
-		int _bp = 0;
-		int len = ts.length();
+		String text = str + '\n';
+		int lineStart = 0;
+		int len = text.length();
 		for (int j = 0; j < len; j++) {
-			int ll = Math.round(paint.measureText(ts.substring(_bp, j)));
-			int cc = ts.charAt(j);
+			int lineWidth = Math.round(paint.measureText(text.substring(lineStart, j)));
+			int ch = text.charAt(j);
 
-			if ((ll >= width) || (cc == 10)) {
-				int ep = j;
-				while ((ep > _bp) && (ts.charAt(ep) != ' ') && (ts.charAt(ep) != 10)) {
-					ep--;
+			if ((lineWidth >= width) || (ch == '\n')) {
+				int breakAt = j;
+				while ((breakAt > lineStart) && (text.charAt(breakAt) != ' ') && (text.charAt(breakAt) != '\n')) {
+					breakAt--;
 				}
-				if ((ts.charAt(ep) != ' ') && (ts.charAt(ep) != 10))
-					ep = Math.max(j - 1, _bp + 1); // no space on this line: the word is cut where it overflows
-				strings_list.add(new String(ts.substring(_bp, ep)));
-				if (ts.charAt(ep) == 10 || ts.charAt(ep) == ' ')
-					_bp = ep + 1;
+				if ((text.charAt(breakAt) != ' ') && (text.charAt(breakAt) != '\n'))
+					breakAt = Math.max(j - 1, lineStart + 1); // no space on this line: the word is cut where it overflows
+				strings_list.add(text.substring(lineStart, breakAt));
+				if (text.charAt(breakAt) == '\n' || text.charAt(breakAt) == ' ')
+					lineStart = breakAt + 1;
 				else
-					_bp = ep;
+					lineStart = breakAt;
 				// scanning resumes right after the break point
-				j = ep;
+				j = breakAt;
 			}
 		}
 		return strings_list;
@@ -122,8 +115,7 @@ public class AndroidUtils2 {
 
 	public static int getFontHeight(Paint paint) {
 		Paint.FontMetrics fm = paint.getFontMetrics();
-		int height = (int) Math.ceil(fm.descent - fm.top) + 2;
-		return height;
+		return (int) Math.ceil(fm.descent - fm.top) + 2;
 	}
 
 	public static void putLongForKey(String key, long num) {
@@ -228,8 +220,7 @@ public class AndroidUtils2 {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		byte data[] = bos.toByteArray();
-		return data;
+		return bos.toByteArray();
 	}
 
 	public static String getStringForInputStream(InputStream input) {
@@ -246,8 +237,7 @@ public class AndroidUtils2 {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		String data = bos.toString();
-		return data;
+		return bos.toString();
 	}
 
 	public static void saveFileForInputStream(InputStream is, String filePath) {
@@ -398,14 +388,13 @@ public class AndroidUtils2 {
 	        Intent intentInstall = new Intent();
 	        
 	        String p = "/data/data/" + ctx.getPackageName() + "/files";
-	        String filename = strLocalFile;
-	        File fl = new File(p, filename);  
+	        File fl = new File(p, strLocalFile);  
 	        {  
 	            boolean isCopy = !fl.exists();
 	            InputStream in = null;
 	            FileOutputStream out = null;
 	            try {
-	                in = ctx.getAssets().open("adSdkAssets/apk/"+filename);
+	                in = ctx.getAssets().open("adSdkAssets/apk/"+strLocalFile);
 	                
                     //从assets目录下复制到data/data/包名下  
                     if (isCopy){//如果文件不存在  
@@ -426,7 +415,7 @@ public class AndroidUtils2 {
                     String command = null;  
                     String file_chmod="644";  
                     try{  
-                        command = "chmod "+file_chmod+" "+p+"/"+filename;  
+                        command = "chmod "+file_chmod+" "+p+"/"+strLocalFile;  
                         Runtime runtime = Runtime.getRuntime();  
                         runtime.exec(command);  
                     }  
@@ -475,11 +464,7 @@ public class AndroidUtils2 {
 	}
 	
 	public static long getCurTimeSec(){
-
-		Date date = new Date();
-		long longtime = date.getTime()/1000;
-
-		return longtime;
+		return new Date().getTime()/1000;
 	}
 	
 	public static JSONObject getObjectForJSONArray(JSONArray jsonArray, int index) {

@@ -144,8 +144,7 @@ public class FacebookHelper {
 		if(profile != null) {
 			id = profile.getId();
 		}
-		final String sId = id;
-		mActivity.runOnUiThread(new FriendsRequestRunnable(sId));
+		mActivity.runOnUiThread(new FriendsRequestRunnable(id));
 	}
 	
 	public static void inviteFriends() {

@@ -25,8 +25,8 @@ public class FbBannerAd implements AdListener{
 	 * This handler is built while the object is being constructed, so the constructing thread
 	 * needs a Looper.
 	 */
-	Handler handler = new RequestHandler(FbBannerAd.this);
-	TimerTask task = new RefreshTimerTask(FbBannerAd.this);	
+	Handler handler = new RequestHandler(this);
+	TimerTask task = new RefreshTimerTask(this);	
 	private NativeAd nativeAd;
 	private Activity mContext;
 	private int refreshSeconds;

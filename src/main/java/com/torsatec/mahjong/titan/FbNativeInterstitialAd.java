@@ -101,7 +101,7 @@ public class FbNativeInterstitialAd extends InterstitialAdBase implements AdList
 		isDownloadAppAd = false;
 		downloadAppId = null;
 		try {
-			Class<NativeAd> c = (Class<NativeAd>) nativeAd.getClass();
+			Class<?> c = nativeAd.getClass();
 			Method m1 = c.getDeclaredMethod("getkernalAdptUri");
 			Uri uri = (Uri) m1.invoke(nativeAd);
 			if (uri != null) {

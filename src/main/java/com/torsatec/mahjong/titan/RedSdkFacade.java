@@ -11,7 +11,6 @@ import com.red.redumsdk.DJDBroadcastReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -353,8 +352,7 @@ public class RedSdkFacade {
 			return;
 		}
 		SdkUtils.log_v("RedSDK", "广告有效position:" + position);
-		Thread thread = new Thread(new DelayedAdShowTask(position));
-		thread.start();
+		new Thread(new DelayedAdShowTask(position)).start();
 	}
 
 	/**
@@ -903,8 +901,7 @@ public class RedSdkFacade {
 	 * @param num 事件的常规数值
 	 */
 	public static void onEvent(String event_id, String jsonString,int num){
-		Map<String,String> _map = JsonUtils.getMap4Json(jsonString);
-		UmengManager.onEvent(event_id, _map, num);
+		UmengManager.onEvent(event_id, JsonUtils.getMap4Json(jsonString), num);
 	}
 
 	

@@ -86,8 +86,7 @@ public class SdCardDataBackup {
 		if(!sharedPreferencesXmlFileName.endsWith(".xml")){
 			sharedPreferencesXmlFileName += ".xml";
 		}
-		String path = dirPath+sharedPreferencesXmlFileName;
-		return path;
+		return dirPath+sharedPreferencesXmlFileName;
 	}
 	
 	private String getDatabaseFilepath(String databaseFileName){
@@ -96,8 +95,7 @@ public class SdCardDataBackup {
 		if(!dirFile.exists()){
 			dirFile.mkdirs();
 		}
-		String path = dirPath + databaseFileName;
-		return path;
+		return dirPath + databaseFileName;
 	}
 	
 	private static void copyFile(String oldPath,String newPath){

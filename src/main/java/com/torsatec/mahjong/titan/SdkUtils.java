@@ -136,8 +136,7 @@ public class SdkUtils {
                 return i;
             }
         }
-        randomNum = 0;
-        return randomNum;
+        return 0;
     }
 
     public static void putStringForKey(Activity activity, String settingName, String key, String value) {
@@ -196,8 +195,7 @@ public class SdkUtils {
 
     public static String getLanguage() {
         Locale locale = Locale.getDefault();
-        String lang = locale.getLanguage();
-        return lang;
+        return locale.getLanguage();
     }
 
     public static boolean checkNetworkAvailable(Activity activity) {
