@@ -5,7 +5,7 @@ package com.torsatec.mahjong.titan;
  */
 public final class AnalyticsRes {
 	/**
-	 * 2131034112 is 0x7F040000, entry 0 of type 0x04, and it is the only xml id listed.
+	 * 2131034112 is 0x7F050000, entry 0 of type 0x05, and it is the only xml id listed.
 	 */
 	public static final int gtm_analytics = 2131034112;
 }

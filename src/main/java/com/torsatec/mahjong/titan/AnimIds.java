@@ -5,7 +5,7 @@ package com.torsatec.mahjong.titan;
  */
 public final class AnimIds {
 	/**
-	 * Animation ids use type 0x02. in1 to in5 are 0x7F020000 to 0x7F020004, and out is 0x7F020005,
+	 * Animation ids use type 0x04. in1 to in5 are 0x7F040000 to 0x7F040004, and out is 0x7F040005,
 	 * one past in5.
 	 */
 	public static final int in1 = 2130968576;

@@ -5,8 +5,8 @@ package com.torsatec.mahjong.titan;
  */
 public final class ColorIds {
 	/**
-	 * Every value in this class falls in type 0x07, the same type StyleIds uses, and several equal
-	 * a StyleIds value exactly. This one, 0x7F070024, is not in StyleIds, but alone (0x7F070015)
+	 * Every value in this class falls in type 0x08, the same type StyleIds uses, and several equal
+	 * a StyleIds value exactly. This one, 0x7F080024, is not in StyleIds, but alone (0x7F080015)
 	 * equals StyleIds.Theme_IAPTheme. A value alone cannot tell whether a color or a style is
 	 * meant.
 	 */
@@ -18,8 +18,8 @@ public final class ColorIds {
 	public static final int cloud = 2131230746;
 	public static final int college = 2131230751;
 	/**
-	 * The com_facebook_* colors fill entries 0x7F070000 to 0x7F07000C in order. The unprefixed
-	 * colors start at 0x7F07000D with work.
+	 * The com_facebook_* colors fill entries 0x7F080000 to 0x7F08000C in order. The unprefixed
+	 * colors start at 0x7F08000D with work.
 	 */
 	public static final int com_facebook_blue = 2131230720;
 	public static final int com_facebook_button_background_color = 2131230721;

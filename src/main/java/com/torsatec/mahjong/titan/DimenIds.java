@@ -5,8 +5,8 @@ package com.torsatec.mahjong.titan;
  */
 public final class DimenIds {
 	/**
-	 * Dimension ids use type 0x08. 2131296256 is 0x7F080000. The entries run from 0x7F080000 to
-	 * 0x7F080012 (19 entries) with no gaps and in the same order as the field names.
+	 * Dimension ids use type 0x09. 2131296256 is 0x7F090000. The entries run from 0x7F090000 to
+	 * 0x7F090012 (19 entries) with no gaps and in the same order as the field names.
 	 */
 	public static final int com_facebook_likeboxcountview_border_radius = 2131296256;
 	public static final int com_facebook_likeboxcountview_border_width = 2131296257;

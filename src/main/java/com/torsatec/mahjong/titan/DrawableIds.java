@@ -5,15 +5,15 @@ package com.torsatec.mahjong.titan;
  */
 public final class DrawableIds {
 	/**
-	 * Drawable ids use type 0x00: 2130837571 is 0x7F000043, entry 67. The entries run from
-	 * 0x7F000000 (sweat) to 0x7F000043 (address).
+	 * Drawable ids use type 0x02: 2130837571 is 0x7F020043, entry 67. The entries run from
+	 * 0x7F020000 (sweat) to 0x7F020043 (address).
 	 */
 	public static final int address = 2130837571;
 	public static final int all = 2130837507;
 	public static final int chain = 2130837570;
 	/**
-	 * The com_facebook_* drawables take entries 0x7F000005 to 0x7F000011 without gaps. The
-	 * common_signin_* drawables take 0x7F000019 to 0x7F000030.
+	 * The com_facebook_* drawables take entries 0x7F020005 to 0x7F020016 without gaps. The
+	 * common_signin_* drawables take 0x7F020019 to 0x7F020030.
 	 */
 	public static final int com_facebook_button_background = 2130837509;
 	public static final int com_facebook_button_icon = 2130837510;
@@ -60,7 +60,7 @@ public final class DrawableIds {
 	public static final int debt = 2130837568;
 	public static final int give = 2130837506;
 	/**
-	 * The ic_plusone_* drawables are entries 0x7F000032 to 0x7F000035. trial, at 0x7F000031, falls
+	 * The ic_plusone_* drawables are entries 0x7F020032 to 0x7F020035. trial, at 0x7F020031, falls
 	 * between the common_signin_* drawables and these.
 	 */
 	public static final int ic_plusone_medium_off_client = 2130837554;

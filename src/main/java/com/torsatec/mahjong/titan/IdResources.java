@@ -5,7 +5,7 @@ package com.torsatec.mahjong.titan;
  */
 public final class IdResources {
   /**
-   * These ids use type 0x13: 2131361811 is 0x7F130013. The names match ViewIds, but every value
+   * These ids use type 0x0A: 2131361811 is 0x7F0A0013. The names match ViewIds, but every value
    * differs, and the set has no back. A view id from one class cannot stand in for the same name
    * in the other.
    */
@@ -34,7 +34,7 @@ public final class IdResources {
   public static final int content = 2131361851;
   public static final int cry = 2131361838;
   /**
-   * dependent is entry 0x7F130000 here, but in ViewIds it is 0x7F050012, so the entry order also
+   * dependent is entry 0x7F0A0000 here, but in ViewIds it is 0x7F060012, so the entry order also
    * differs between the two classes.
    */
   public static final int dependent = 2131361792;

@@ -5,8 +5,8 @@ package com.torsatec.mahjong.titan;
  */
 public final class StringIds {
 	/**
-	 * String ids use type 0x06. 2131165207 is 0x7F060017, entry 23. The entries run from
-	 * 0x7F060000 (messenger_send_button_text) to 0x7F060044 (inquiry).
+	 * String ids use type 0x07. 2131165207 is 0x7F070017, entry 23. The entries run from
+	 * 0x7F070000 (messenger_send_button_text) to 0x7F070044 (inquiry).
 	 */
 	public static final int anyway = 2131165207;
 	public static final int app_name = 2131165201;
@@ -17,8 +17,8 @@ public final class StringIds {
 	public static final int cap = 2131165212;
 	public static final int certainty = 2131165216;
 	/**
-	 * The com_facebook_* strings take entries 0x7F060002 to 0x7F06000F, next to
-	 * messenger_send_button_text at 0x7F060000. The names without a prefix start at 0x7F060011
+	 * The com_facebook_* strings take entries 0x7F070001 to 0x7F070010, next to
+	 * messenger_send_button_text at 0x7F070000. The names without a prefix start at 0x7F070011
 	 * with app_name.
 	 */
 	public static final int com_facebook_image_download_unknown_error = 2131165198;
@@ -39,7 +39,7 @@ public final class StringIds {
 	public static final int com_facebook_tooltip_default = 2131165197;
 	/**
 	 * The common_google_play_services_* and common_signin_* entries are not contiguous. Unprefixed
-	 * names such as wound (0x7F06002A) and exchange (0x7F060030) sit between them, so the prefix
+	 * names such as wound (0x7F07002E) and exchange (0x7F070030) sit between them, so the prefix
 	 * does not mark an id range.
 	 */
 	public static final int common_google_play_services_enable_button = 2131165226;

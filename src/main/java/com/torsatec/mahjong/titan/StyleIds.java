@@ -5,8 +5,8 @@ package com.torsatec.mahjong.titan;
  */
 public final class StyleIds {
 	/**
-	 * Style ids use type 0x07. 2131230720 is 0x7F070000. The entries run from 0x7F070000 to
-	 * 0x7F070029 without gaps. ColorIds reuses the same 0x7F07 values, for example
+	 * Style ids use type 0x08. 2131230720 is 0x7F080000. The entries run from 0x7F080000 to
+	 * 0x7F080019 without gaps. ColorIds reuses the same 0x7F08 values, for example
 	 * ColorIds.com_facebook_blue equals MessengerButton and ColorIds.alone equals Theme_IAPTheme.
 	 */
 	public static final int MessengerButton = 2131230720;
@@ -24,7 +24,7 @@ public final class StyleIds {
 	public static final int MessengerButton_White_Large = 2131230725;
 	public static final int MessengerButton_White_Small = 2131230726;
 	/**
-	 * 2131230741 is 0x7F070015, entry 21. The Wallet styles follow at entries 22 to 25.
+	 * 2131230741 is 0x7F080015, entry 21. The Wallet styles follow at entries 22 to 25.
 	 */
 	public static final int Theme_IAPTheme = 2131230741;
 	public static final int WalletFragmentDefaultButtonTextAppearance = 2131230744;

@@ -6,14 +6,14 @@ package com.torsatec.mahjong.titan;
 public final class ViewIds {
 	/**
 	 * Resource ids pack package, type and entry into one int as 0xPPTTEEEE. 2131099669 is
-	 * 0x7F050015: package 0x7F, type 0x05, entry 0x15 (21). Every id in this class starts 0x7F05,
+	 * 0x7F060015: package 0x7F, type 0x06, entry 0x15 (21). Every id in this class starts 0x7F06,
 	 * so only the low 16 bits differ between fields.
 	 */
 	public static final int adjust_height = 2131099669;
 	public static final int adjust_width = 2131099668;
 	public static final int automatic = 2131099648;
 	/**
-	 * Entries run from 0x7F050000 (automatic) up to 0x7F05003F (back), so this class lists 64
+	 * Entries run from 0x7F060000 (automatic) up to 0x7F060040 (easy), so this class lists 65
 	 * distinct entries. Field order is alphabetical and does not follow entry order.
 	 */
 	public static final int back = 2131099711;
@@ -37,8 +37,8 @@ public final class ViewIds {
 	public static final int com_facebook_tooltip_bubble_view_top_pointer = 2131099702;
 	public static final int command = 2131099698;
 	/**
-	 * The same names appear in IdResources with different values (content here is 0x7F05003B,
-	 * there 0x7F130027), so ids from one class cannot be used to look up views resolved through
+	 * The same names appear in IdResources with different values (content here is 0x7F06003B,
+	 * there 0x7F0A003B), so ids from one class cannot be used to look up views resolved through
 	 * the other.
 	 */
 	public static final int content = 2131099707;
