@@ -10,18 +10,18 @@ class CloseAdPromptDialogTask implements Runnable {
 	@Override
 	public void run() {
 		
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(RedSdkFacade.mActivity); 
-		localBuilder.setMessage(PromptStrings.promptContent);
-		localBuilder.setTitle(PromptStrings.prompt);
+		AlertDialog.Builder builder = new AlertDialog.Builder(RedSdkFacade.mActivity); 
+		builder.setMessage(PromptStrings.promptContent);
+		builder.setTitle(PromptStrings.prompt);
 		 
-		localBuilder.setPositiveButton(PromptStrings.helpUs, new CancelCloseAdListener(this));
+		builder.setPositiveButton(PromptStrings.helpUs, new CancelCloseAdListener(this));
 
-        localBuilder .setNegativeButton(PromptStrings.closeAd,new ConfirmCloseAdListener(this));
+        builder.setNegativeButton(PromptStrings.closeAd,new ConfirmCloseAdListener(this));
         
         // Not cancelable, so the user must pick one of the two buttons.
-        localBuilder.setCancelable(false);
+        builder.setCancelable(false);
         
-        localBuilder.create().show();
+        builder.create().show();
 		
 	}
 

@@ -6,12 +6,12 @@ import com.facebook.ads.AdListener;
 
 class FacebookBannerListener implements AdListener {
     @Override
-    public void onError(Ad arg0, AdError arg1) {
+    public void onError(Ad ad, AdError error) {
 
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
@@ -19,7 +19,7 @@ class FacebookBannerListener implements AdListener {
      * A click is reported to both listeners as a banner close.
      */
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
         if (AdManager.mAdmobListener != null) {
             AdManager.mAdmobListener.onBannerAdClose();
         }

@@ -24,16 +24,16 @@ public class FbInterstitialQueue {
 		this.fbFullAds = new InterstitialAdBase[unitListAll.length][];
 		this.curPlayIdx = new int[unitListAll.length];
 		for(int i=0;i<unitListAll.length;i++) {
-			String[] ss = unitListAll[i];
-			this.fbFullAds[i] = new InterstitialAdBase[ss.length];
+			String[] unitList = unitListAll[i];
+			this.fbFullAds[i] = new InterstitialAdBase[unitList.length];
 			// Each rotation starts at a random slot, and only that slot's request starts here.
-			this.curPlayIdx[i] = (int) (Math.random()*ss.length);
-			for(int j=0;j<ss.length;j++) {
+			this.curPlayIdx[i] = (int) (Math.random()*unitList.length);
+			for(int j=0;j<unitList.length;j++) {
 				InterstitialAdBase fbad ;
 				if(isNativeArray[i]==1) {
-					fbad = new FbNativeInterstitialAd(activity, ss[j],redAdListener, admobListener,queueName);
+					fbad = new FbNativeInterstitialAd(activity, unitList[j],redAdListener, admobListener,queueName);
 				}else {
-					fbad = new FbInterstitialAd(activity, ss[j],redAdListener, admobListener,queueName);
+					fbad = new FbInterstitialAd(activity, unitList[j],redAdListener, admobListener,queueName);
 				}
 				if (this.curPlayIdx[i] == j) fbad.startRequestAd();
 				this.fbFullAds[i][j] = fbad;

@@ -16,9 +16,9 @@ class UmengConfigDataListener implements UmengOnlineConfigureListener{
 	}
 
 	@Override
-	public void onDataReceived(JSONObject arg0) {
-		if(arg0 != null){
-			SdkUtils.log_v("ScheduledExecutorService", arg0.toString());
+	public void onDataReceived(JSONObject data) {
+		if(data != null){
+			SdkUtils.log_v("ScheduledExecutorService", data.toString());
 		}
 		/*
 		umeng设置
